@@ -1,0 +1,28 @@
+package com.elrabex.caikerr;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MainHandler extends Handler {
+    final MainActivity activity;
+
+    MainHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            Boolean b = activity.server.b();
+            System.out.println("服务" + b + "//" + activity.cachedPath + "//" + Thread.currentThread().getName());
+            if (b) {
+                activity.sendStatus("success", activity.cachedPath);
+            } else {
+                activity.sendStatus("failed", "异常");
+            }
+        } else {
+            System.out.println("videoUrl:" + activity.audioUrl + "////videoPath1:" + activity.videoUrl);
+            activity.completeUpload("success", activity.audioUrl, activity.videoUrl);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.elrabex.caikerr;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.wangjl.lib.utils.ToastUtils;
+
+import java.io.File;
+import java.util.Calendar;
+
+public class PlayVideoActivity extends AppCompatActivity {
+    ImageView playButton;
+    TextView timeText;
+    TextView durationText;
+    private ProgressBar progressBar;
+    private SurfaceView surfaceView;
+    SurfaceHolder surfaceHolder;
+    SeekBar seekBar;
+    MediaPlayer mediaPlayer;
+    private File videoFile;
+    boolean playing = false;
+    private SurfaceHolder.Callback surfaceCallback = new PlayerSurfaceCallback(this);
+    Thread progressThread = new ProgressUpdateThread(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        if (this.f() != null) {
+            this.f().b();
+        }
+        initViews();
+    }
+
+    class PlayerSurfaceCallback implements SurfaceHolder.Callback {
+        final PlayVideoActivity activity;
+
+        public PlayerSurfaceCallback(PlayVideoActivity fab) {
+            this.activity = fab;
+        }
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+
+        }
+
+        @Override
+        public void surfaceCreated(SurfaceHolder holder) {
+            mediaPlayer.setDisplay(holder);// 将MediaPlayer与界面联系起来
+
+            if (!progressThread
+                    .isAlive()) {// 启动进度条程序
+                progressThread.start();
+            }
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder holder) {
+
+        }
+    }
+
+    class ProgressUpdateThread extends Thread {
+        int tag;
+        final PlayVideoActivity activity;
+
+        public ProgressUpdateThread(PlayVideoActivity fab) {
+            this.activity = fab;
+            this.tag = 10;
+        }
+
+        @Override
+        public void run() {
+            while (this.tag > 0) {
+                try {
+                    if (mediaPlayer.isPlaying()) {
+                        seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                    } else {
+                        Thread.sleep(500);
+                        if (this.tag < 0) {
+                            return;
+                        }
+                        this.tag -= 1;
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private void initViews() {
+        surfaceView = (SurfaceView) findViewById(R.id.sv);
+        seekBar = (SeekBar) findViewById(R.id.sb);
+        progressBar = (ProgressBar) findViewById(R.id.pb);
+        timeText = (TextView) findViewById(R.id.tv_cur);
+        timeText.setText("00:00");
+        durationText = (TextView) findViewById(R.id.tv_dur);
+        playButton = (ImageView) findViewById(R.id.play_pause);
+        playButton.setOnClickListener(new PlayPauseClickListener(this));
+        // 设置Surface不维护自己的缓冲区，而是等待屏幕的渲染引擎将内容推送到用户面前
+        surfaceHolder = surfaceView.getHolder();
+
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        surfaceHolder.setFixedSize(320, 280);
+        surfaceHolder.setKeepScreenOn(true);
+        surfaceHolder.addCallback(surfaceCallback);// 绑定回调函数
+
+        progressBar.setVisibility(View.GONE);
+
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        playVideo();
+    }
+    public void playVideo() {
+
+            videoFile = new File(WelcomePreferences.getVideoPath(PlayVideoActivity.this));
+        ToastUtils.show(PlayVideoActivity.this, "开始播放");
+        if (null == mediaPlayer) {
+            mediaPlayer = new MediaPlayer();
+        }
+
+        mediaPlayer.reset();
+        if(videoFile != null && !videoFile.getName().equals("")){
+            mediaPlayer = MediaPlayer.create(PlayVideoActivity.this,
+                    Uri.parse(videoFile.toString()));
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+            mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
+        }else {
+            ToastUtils.show(PlayVideoActivity.this, "暂无视频资源");
+        }
+    }
+
+    class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+        final PlayVideoActivity activity;
+
+        public PlaybackCompletionListener(PlayVideoActivity fab) {
+            this.activity = fab;
+        }
+
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            playing = false;
+            playButton.setImageResource(R.drawable.player_start);
+            timeText.setText("00:00");
+            durationText.setText("00:00");
+            seekBar.setProgress(0);
+        }
+    }
+
+    /**
+     * 格式化毫秒为分秒
+     */
+    public String formatTimeMillis(long l) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(l);
+        java.text.SimpleDateFormat sdf = null;
+        if ((l / 1000 / 60) > 60) {
+            sdf = new java.text.SimpleDateFormat("hh:mm:ss");
+        } else {
+            sdf = new java.text.SimpleDateFormat("mm:ss");
+        }
+        return sdf.format(calendar.getTime());
+    }
+
+    /**
+     * 格式化毫秒为分秒
+     */
+    public static String formatDuration(long l) {
+        int m = (int) Math.floor(l / 1000 / 60);
+        int s = (int) (l / 1000 - m * 60);
+        String sm = m + "";
+        String ss = String.format("%02d", s);
+        return sm + ":" + ss;
+    }
+
+    class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
+        final PlayVideoActivity activity;
+
+        public PlaybackPreparedListener(PlayVideoActivity fab) {
+            this.activity = fab;
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            mediaPlayer.start();
+            playing = true;
+            seekBar.setMax(mediaPlayer.getDuration());
+            playButton.setImageResource(R.drawable.player_pause);
+            timeText.setText(formatTimeMillis(mediaPlayer.getCurrentPosition()));
+            durationText.setText(formatTimeMillis(mediaPlayer.getDuration()));
+        }
+    }
+
+    class PlayPauseClickListener implements View.OnClickListener {
+        final PlayVideoActivity activity;
+
+        public PlayPauseClickListener(PlayVideoActivity fab) {
+            this.activity = fab;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (!playing) {
+                mediaPlayer.start();
+                playButton.setImageResource(R.drawable.player_start);
+                playing = true;
+            } else {
+                if (playing) {
+                    mediaPlayer.pause();
+                    playButton.setImageResource(R.drawable.player_pause);
+                    playing = false;
+                }
+
+            }
+        }
+    }
+
+
+}
