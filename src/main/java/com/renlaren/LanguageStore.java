@@ -10,6 +10,10 @@ public class LanguageStore {
     private static Context context;
     private static LanugeBean cachedBean;
 
+    public static void init(Context appContext) {
+        context = appContext;
+    }
+
     /**
      * Returns the raw stored JSON. An absent entry gives an empty string, not null.
      */

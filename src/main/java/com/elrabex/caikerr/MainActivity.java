@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -34,7 +35,9 @@ import com.wangjl.lib.utils.FileNameUtils;
 import com.wangjl.lib.utils.JsonUtils;
 import com.wangjl.lib.utils.PermissionUtils;
 import com.wangjl.lib.utils.ToastUtils;
-import com.yanzhenjie.andserver.a_2;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
+import com.yanzhenjie.andserver.website.StorageWebsite;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -78,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
     Handler handler = new MainHandler(this);
     String videoUrl;
     String audioUrl;
-    com.yanzhenjie.andserver.m server;
-    com.yanzhenjie.andserver.o serverListener = new ServerStateListener(this);
+    Server server;
+    Server.Listener serverListener = new ServerStateListener(this);
 
     public MainActivity() {
         this.cookie = "";
@@ -92,8 +95,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.setContentView(2130968604);
-        if (this.f() != null) {
-            this.f().b();
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().hide();
         }
 
         this.webView = (DWebView)this.findViewById(2131624101);
@@ -111,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
             DWebView.setWebContentsDebuggingEnabled(true);
         }
         if (isNetworkAvailable(this)){
-            this.webView.loadUrl("http://app.example/");
+            this.webView.loadUrl(AppConfig.h5BaseUrl + "/");
         }else {
             ToastUtils.show(this, getResources().getString(R.string.network_error));
         }
@@ -127,9 +130,9 @@ public class MainActivity extends AppCompatActivity {
             recorder.pausePlayback();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            android.support.v4.content.g.b(MainActivity.this, android.Manifest.permission.RECORD_AUDIO);
-            android.support.v4.content.g.b(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (android.support.v4.content.g.b(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.RECORD_AUDIO);
+            ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                         android.Manifest.permission.RECORD_AUDIO
                 }, 123);
@@ -162,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void completeUpload(String status, String url, String path) {
+    void completeUpload(String status, String url, String path) {
         if (completionHandler != null) {
             UploadStatusInfoBean bean = new UploadStatusInfoBean();
             bean.status = status;
@@ -243,19 +246,19 @@ public class MainActivity extends AppCompatActivity {
             AssetManager am = this.getAssets();
             String dir = file.getParent();
             File file2 = new File(dir,"");
-            com.yanzhenjie.andserver.h.a h = new com.yanzhenjie.andserver.h.a(file2.getAbsolutePath());
+            StorageWebsite h = new StorageWebsite(file2.getAbsolutePath());
             if (server != null){
-                server.d();
+                server.stop();
                 server = null;
             }
-            server = a_2.a()
-                    .a(8099)
-                    .a(3000, TimeUnit.SECONDS)
-                    .a(serverListener)
-                    .a(h)
-                    .a(new com.yanzhenjie.andserver.b.b())
-                    .a();
-            server.c();
+            server = new AndServer.Build()
+                    .port(8099)
+                    .timeout((int) TimeUnit.SECONDS.toMillis(3000))
+                    .listener(serverListener)
+                    .website(h)
+                    .build()
+                    .createServer();
+            server.start();
             videoUrl = "http://localhost:8099/"+videoName;
             audioUrl = "http://localhost:8099/"+audioName;
             handler.postDelayed(new MessageRunnable(this), 100);
@@ -304,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
                         .addHeader("User-Agent", userAgent)
                         .addHeader("Accept", accept)
                         .addHeader("Cookie", cookie)
-                        .url("http://app.example/project/upaudio")
+                        .url(AppConfig.h5BaseUrl + "/project/upaudio")
                         .post(multipartBody)
                         .build();
                 Response response = client.newCall(request).execute();
@@ -422,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
             ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        PermissionUtils.request(MainActivity.this, 1, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new OpenGalleryCallback(MainActivity.this));
+        PermissionUtils.requestMultiPermissions(MainActivity.this, 1, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new OpenGalleryCallback(MainActivity.this));
     }
 
     public class JsApi {
@@ -462,9 +465,9 @@ public class MainActivity extends AppCompatActivity {
             this.activity.lastAction = "startVideoApp";
             ToastUtils.show(MainActivity.this, "开始视频");
 
-            android.support.v4.content.g.b(MainActivity.this, "android.permission.RECORD_AUDIO");
-            android.support.v4.content.g.b(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
-            if (android.support.v4.content.g.b(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.RECORD_AUDIO");
+            ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
+            if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                         android.Manifest.permission.RECORD_AUDIO
                 }, 123);
@@ -499,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void startRecordApp(JSONObject msg, CompletionHandler handler) {
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtils.isFastDoubleClick()) {
                 this.activity.completionHandler = handler;
                 this.activity.lastAction = "startRecordApp";
                 try {
@@ -566,7 +569,7 @@ public class MainActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void uploadRecordApp(JSONObject msg, CompletionHandler handler) throws JSONException {
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtils.isFastDoubleClick()) {
                 this.activity.completionHandler = handler;
                 this.activity.lastAction = "uploadRecordApp";
 

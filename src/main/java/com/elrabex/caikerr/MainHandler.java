@@ -13,7 +13,7 @@ class MainHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Boolean b = activity.server.b();
+            Boolean b = activity.server.isRunning();
             System.out.println("服务" + b + "//" + activity.cachedPath + "//" + Thread.currentThread().getName());
             if (b) {
                 activity.sendStatus("success", activity.cachedPath);

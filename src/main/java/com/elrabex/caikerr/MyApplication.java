@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.renlaren.LanguageStore;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class MyApplication extends Application implements Thread.UncaughtExceptionHandler{
@@ -12,6 +13,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     @Override
     public void onCreate() {
         super.onCreate();
+        LanguageStore.init(this);
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }

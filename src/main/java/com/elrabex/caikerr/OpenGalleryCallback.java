@@ -1,6 +1,6 @@
 package com.elrabex.caikerr;
 
-class OpenGalleryCallback implements com.wangjl.lib.utils.j {
+class OpenGalleryCallback implements com.wangjl.lib.utils.PermissionUtils.PermissionGrant {
     final MainActivity activity;
 
     OpenGalleryCallback(MainActivity activity) {
@@ -8,7 +8,7 @@ class OpenGalleryCallback implements com.wangjl.lib.utils.j {
     }
 
     @Override
-    public void a() {
-        com.wangjl.lib.widget.a.c.a(activity, null, new GalleryResultHandler(this));
+    public void onPermissionGranted() {
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(activity, new GalleryResultHandler(this));
     }
 }

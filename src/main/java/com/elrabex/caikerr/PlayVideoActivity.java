@@ -36,8 +36,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
-        if (this.f() != null) {
-            this.f().b();
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().hide();
         }
         initViews();
     }
@@ -108,6 +108,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         durationText = (TextView) findViewById(R.id.tv_dur);
         playButton = (ImageView) findViewById(R.id.play_pause);
         playButton.setOnClickListener(new PlayPauseClickListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekProgressListener(this));
         // 设置Surface不维护自己的缓冲区，而是等待屏幕的渲染引擎将内容推送到用户面前
         surfaceHolder = surfaceView.getHolder();
 

@@ -11,6 +11,6 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        com.wangjl.lib.utils.h.a(activity, "播放完毕");
+        com.wangjl.lib.utils.ToastUtils.show(activity, "播放完毕");
     }
 }

@@ -1,6 +1,6 @@
 package com.elrabex.caikerr;
 
-class ServerStateListener implements com.yanzhenjie.andserver.o {
+class ServerStateListener implements com.yanzhenjie.andserver.Server.Listener {
     final MainActivity activity;
 
     ServerStateListener(MainActivity activity) {
@@ -8,20 +8,20 @@ class ServerStateListener implements com.yanzhenjie.andserver.o {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
         // 服务启动成功
         System.out.println("服务其启动成功");
 
     }
 
     @Override
-    public void b() {
+    public void onStopped() {
         //  服务停止。
         System.out.println("服务其停止");
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // 服务异常。
         System.out.println("服务异常" + e.getMessage());
     }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the GalleryFinal library (not served): one photo is picked through the device's own
+ * picker (PhotoSelectActivity) and handed to the callback.
+ */
+package cn.finalteam.galleryfinal;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import java.util.List;
+
+public class GalleryFinal {
+    public static final int REQUEST_CODE_SINGLE = 1001;
+    static OnHanlderResultCallback callback;
+
+    public interface OnHanlderResultCallback {
+        void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
+
+        void onHanlderFailure(int requestCode, String errorMsg);
+    }
+
+    public static void openGallerySingle(Activity activity, OnHanlderResultCallback resultCallback) {
+        callback = resultCallback;
+        activity.startActivity(new Intent(activity, PhotoSelectActivity.class));
+    }
+}
