@@ -71,6 +71,7 @@ public class ApiServer {
         route("/", request -> new Reply(200, "text/html; charset=utf-8",
                 "<html><head><title>H5</title></head><body><h1>H5</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
         new H5Routes(this);
+        new LanguageRoutes(this);
     }
 
     public ApiServer start() {
