@@ -72,6 +72,7 @@ public class ApiServer {
                 "<html><head><title>H5</title></head><body><h1>H5</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
         new H5Routes(this);
         new LanguageRoutes(this);
+        new DictionaryRoutes(this);
     }
 
     public ApiServer start() {
