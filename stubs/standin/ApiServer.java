@@ -18,8 +18,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ApiServer {
     public interface Route {
@@ -63,6 +70,10 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final File storage;
+    /** The users by id, each as the app reads it: id, nickname, avatar, cover_url, login_token, im_accid, im_token, and the mobile and password they signed up with. */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** The posts in the order they were made. */
+    public final List<JSONObject> blogs = new ArrayList<>();
 
     public ApiServer() throws IOException {
         storage = Files.createTempDirectory("api-server").toFile();
@@ -87,6 +98,27 @@ public class ApiServer {
     /** The address that the app's server setting points at. */
     public String url() {
         return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** Signs up a user and gives it, as registration does. */
+    public synchronized JSONObject addUser(String mobile, String password) throws JSONException {
+        String id = String.valueOf(users.size() + 1);
+        JSONObject user = new JSONObject().put("id", id).put("mobile", mobile).put("password", password)
+                .put("nickname", "user" + id).put("avatar", "").put("cover_url", "")
+                .put("login_token", UUID.randomUUID().toString()).put("im_accid", "im" + id)
+                .put("im_token", UUID.randomUUID().toString());
+        users.put(id, user);
+        return user;
+    }
+
+    /** The user whose login_token the request carries, or null. */
+    public synchronized JSONObject user(Request request) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("login_token").equals(request.field("login_token"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public void route(String path, Route route) {
