@@ -6,9 +6,11 @@ package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import java.io.File;
 import java.util.List;
 
 public class GalleryFinal {
@@ -21,7 +23,9 @@ public class GalleryFinal {
         void onHanlderFailure(int requestCode, String errorMsg);
     }
 
+    /** GalleryFinal keeps its photos in DCIM/GalleryFinal. */
     public static void openGallerySingle(Activity activity, OnHanlderResultCallback resultCallback) {
+        new File(Environment.getExternalStorageDirectory(), "DCIM/GalleryFinal").mkdirs();
         callback = resultCallback;
         activity.startActivity(new Intent(activity, PhotoSelectActivity.class));
     }

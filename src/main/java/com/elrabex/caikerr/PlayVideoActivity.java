@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.wangjl.lib.utils.ToastUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 
 public class PlayVideoActivity extends AppCompatActivity {
@@ -135,11 +136,15 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         mediaPlayer.reset();
         if(videoFile != null && !videoFile.getName().equals("")){
-            mediaPlayer = MediaPlayer.create(PlayVideoActivity.this,
-                    Uri.parse(videoFile.toString()));
+            try {
+                mediaPlayer.setDataSource(PlayVideoActivity.this, Uri.parse(videoFile.toString()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
+            mediaPlayer.prepareAsync();
         }else {
             ToastUtils.show(PlayVideoActivity.this, "暂无视频资源");
         }
@@ -217,12 +222,12 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (!playing) {
                 mediaPlayer.start();
-                playButton.setImageResource(R.drawable.player_start);
+                playButton.setImageResource(R.drawable.player_pause);
                 playing = true;
             } else {
                 if (playing) {
                     mediaPlayer.pause();
-                    playButton.setImageResource(R.drawable.player_pause);
+                    playButton.setImageResource(R.drawable.player_start);
                     playing = false;
                 }
 
