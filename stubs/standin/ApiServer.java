@@ -74,6 +74,8 @@ public class ApiServer {
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     /** The posts in the order they were made. */
     public final List<JSONObject> blogs = new ArrayList<>();
+    /** The records of the files that the IM test screens send. */
+    public final TencentRoutes tencent;
 
     public ApiServer() throws IOException {
         storage = Files.createTempDirectory("api-server").toFile();
@@ -84,6 +86,7 @@ public class ApiServer {
         new H5Routes(this);
         new LanguageRoutes(this);
         new DictionaryRoutes(this);
+        tencent = new TencentRoutes(this);
     }
 
     public ApiServer start() {
@@ -108,6 +111,7 @@ public class ApiServer {
                 .put("login_token", UUID.randomUUID().toString()).put("im_accid", "im" + id)
                 .put("im_token", UUID.randomUUID().toString());
         users.put(id, user);
+        com.tencent.imsdk.ImCloud.addAccount(user.getString("im_accid"), user.getString("im_token"));
         return user;
     }
 

@@ -76,4 +76,14 @@ public class ApiClient {
             }
         });
     }
+
+    /** Keeps a record of a file sent over IM; its answer's re_info is the record's id. */
+    public void saveTencentFile(Context context, String fileName, String filePath, ApiCallback callback) {
+        post(context, "/api_tencent/save_tencent_file", callback, "file_name", fileName, "file_path", filePath);
+    }
+
+    /** Sets the size and the sending time (seconds) of a file record. */
+    public void updateTencentFile(Context context, String id, int fileSize, int time, ApiCallback callback) {
+        post(context, "/api_tencent/update_tencent_file", callback, "id", id, "file_size", String.valueOf(fileSize), "time", String.valueOf(time));
+    }
 }

@@ -121,7 +121,7 @@ public class TestImageActivity extends Activity implements OnClickListener, ApiC
 	}
 
 	/** 上传文件 */
-	private void uploadFile(String tempPath) {
+	void uploadFile(String tempPath) {
 		// Runs on a plain background thread, so user feedback has to go through showMessage.
 		Thread thread = new Thread(new ImageUploadThread(TestImageActivity.this,tempPath));
 		thread.start();

@@ -97,7 +97,7 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 	}
 
 	/** 上传文件 */
-	private void uploadFile(String tempPath) {
+	void uploadFile(String tempPath) {
 		Thread thread = new Thread(new VideoUploadThread(TestVideoActivity.this,tempPath));
 		thread.start();
 	}
@@ -135,16 +135,16 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 						// The duration is read in milliseconds.
 						long duration = cursor.getInt(cursor.getColumnIndexOrThrow (MediaStore.Video.VideoColumns.DURATION) );
 
-						material.setName(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)));	//名称
-						material.setPath(path);	// 存储路径
-						material.setCachePath(path);	// 缓存路径
-						material.setSelected(false);	// 已选择
-						material.setType(2);	//类型
+						material.setTitle(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)));	//名称
+						material.setFilePath(path);	// 存储路径
+						material.setLogo(path);	// 缓存路径
+						material.setChecked(false);	// 已选择
+						material.setFileType(2);	//类型
 						// The size is stored as 0 here. The real byte count goes into setFileSize
 						// below.
-						material.setSize(0L);	// 大小
+						material.setUploadedSize(0L);	// 大小
 						// This is the moment of loading, not the date of the video.
-						material.setTime(""+System.currentTimeMillis());	// 时间
+						material.setTimeStamps(""+System.currentTimeMillis());	// 时间
 
 						// 视频时长
 						SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
@@ -152,7 +152,7 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 						// "02:05", and 3,725,000 ms also gives "02:05" because hours are not in
 						// the pattern.
 						dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-						material.setDuration(dateFormat.format(duration));
+						material.setTime(dateFormat.format(duration));
 
 						material.setFileSize(videoSize);		// 文件大小
 

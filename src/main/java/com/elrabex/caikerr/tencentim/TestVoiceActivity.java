@@ -173,7 +173,7 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 	}
 
 	/** 上传文件 */
-	private void uploadFile(String tempPath) {
+	void uploadFile(String tempPath) {
 		Thread thread = new Thread(new VoiceUploadThread(TestVoiceActivity.this,tempPath));
 		thread.start();
 	}

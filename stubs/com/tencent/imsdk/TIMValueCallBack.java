@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tencent IM SDK (runs only on a device with its native libraries and Tencent's
+ * IM cloud): the answer to a call that gives a value.
+ */
+package com.tencent.imsdk;
+
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T value);
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the com.wangjl.lib widgets (not served): a grid that is as tall as all its rows, so
+ * it can sit in a scrolling page.
+ */
+package com.wangjl.lib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+public class MGridView extends GridView {
+    public MGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
+    }
+}
