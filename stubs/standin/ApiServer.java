@@ -84,6 +84,7 @@ public class ApiServer {
         new H5Routes(this);
         new LanguageRoutes(this);
         new DictionaryRoutes(this);
+        new AlbumRoutes(this);
     }
 
     public ApiServer start() {

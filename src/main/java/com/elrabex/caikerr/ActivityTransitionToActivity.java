@@ -40,7 +40,7 @@ public class ActivityTransitionToActivity extends AppCompatActivity {
         intentType = getIntent().getIntExtra("intentType", 0);
         imageList = (List<String>) getIntent().getSerializableExtra("intentData");
         setContentView(R.layout.activity_f_ull_image);
-        f().b();
+        getSupportActionBar().hide();
         Window _window = getWindow();
         _window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StatusBarUtil.setColor(activity, Color.parseColor("#000000"), 0);

@@ -76,4 +76,26 @@ public class ApiClient {
             }
         });
     }
+
+    /** A page (from 0) of a user's posts: type 1 the signed-in user's own, 3 another user's. */
+    public void getBlogs(Context context, int type, String uid, String keyword, int page, ApiCallback callback) {
+        post(context, "/api_blogs/blogs", callback, "type", String.valueOf(type), "uid", uid, "keyword", keyword, "page", String.valueOf(page));
+    }
+
+    public void getBlogDetail(Context context, String blogId, ApiCallback callback) {
+        post(context, "/api_blogs/blogs_detail", callback, "blog_id", blogId);
+    }
+
+    /** toUid names the user answered, "" for a comment on the post itself. */
+    public void addBlogComment(Context context, String comment, String blogId, String toUid, ApiCallback callback) {
+        post(context, "/api_blogs/add_blogs_comment", callback, "comment_info", comment, "blog_id", blogId, "to_uid", toUid);
+    }
+
+    public void praiseBlog(Context context, String blogId, ApiCallback callback) {
+        post(context, "/api_blogs/praise", callback, "blog_id", blogId);
+    }
+
+    public void unpraiseBlog(Context context, String blogId, ApiCallback callback) {
+        post(context, "/api_blogs/unpraise", callback, "blog_id", blogId);
+    }
 }

@@ -1,5 +1,7 @@
 package com.elrabex.caikerr;
 
+import org.json.JSONObject;
+
 /**
  * The app's settings and session state. h5BaseUrl is the one server address: the H5 site and the
  * API server both live under it.
@@ -13,5 +15,5 @@ public class AppConfig {
     public static String domainName = "";
     public static String acceptLanguage = "";
     public static String otherParam = "";
-    public static String otherUserJson = "";
+    public static JSONObject otherUserJson = new JSONObject();
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
 import com.wangjl.lib.widget.dialog.ChoiceDialog;
@@ -69,7 +69,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_my_photos);
     AppManager.getInstance().addActivity(this);
-    language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageManager.getLanguageJson());
+    language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
     context = this;
     userInfo = JsonUtils.fromJson(UserInfoBean$ReInfoBean.class, SessionPrefs.getUserInfo(context));
     initViews();
@@ -83,16 +83,17 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
   protected void onResume() {
     super.onResume();
     // A new loading dialog is made on each resume. onSuccess or onFailure dismisses it.
-    loadingDialog = LoadingDialog.createDialog(this);
-    loadingDialog.showLoading();
+    loadingDialog = LoadingDialog.create(this);
+    loadingDialog.show();
     // photoList is created in initViews, so this relies on onCreate having run first.
     photoList.clear();
+    page = 0;
     // Type 1 passes 1 with AppConfig.userId. Any other type passes 3 with the uid set in
     // initViews.
     if (type == 1) {
-      ApiClient.getInstance().getApiService().getBlogs(this, 1, AppConfig.userId, "", 0, this);
+      ApiClient.getInstance().getApi().getBlogs(this, 1, AppConfig.userId, "", 0, this);
     } else {
-      ApiClient.getInstance().getApiService().getBlogs(this, 3, uid, "", 0, this);
+      ApiClient.getInstance().getApi().getBlogs(this, 3, uid, "", 0, this);
     }
   }
 
@@ -188,7 +189,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
     backImg.setOnClickListener(this);
     publishImage.setOnClickListener(this);
     refreshLayout.setOnRefreshListener(new MyPhotosRefreshListener(this));
-    recyclerView.a(new MyPhotosScrollListener(this));
+    recyclerView.addOnScrollListener(new MyPhotosScrollListener(this));
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
 
@@ -32,7 +32,7 @@ public class PhotosActivity extends Activity implements ApiCallback {
     context = this;
     // language is loaded, but the title below uses a fixed string, so it does not follow the
     // language setting.
-    language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageManager.getLanguageJson());
+    language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
     initViews();
   }
 

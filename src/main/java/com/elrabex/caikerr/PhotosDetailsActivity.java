@@ -20,7 +20,7 @@ import android.widget.VideoView;
 
 import com.bumptech.glide.Glide;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.ClickUtils;
 import com.wangjl.lib.utils.DateUtils;
@@ -36,8 +36,8 @@ import org.json.JSONObject;
 public class PhotosDetailsActivity extends Activity implements View.OnClickListener, ApiCallback{
     private Context context;
     private AppMutiLanguageBean language;
-    private UserInfoBean.ReInfoBean userInfo;
-    private String blogId = "";
+    private UserInfoBean$ReInfoBean userInfo;
+    String blogId = "";
     private String avatarUrl = "";
     private String nickname = "";
     private int praiseState = 1;
@@ -51,17 +51,17 @@ public class PhotosDetailsActivity extends Activity implements View.OnClickListe
 
     private RecyclerView recyclerView;
     private EditText commentInput;
-    private ArrayList<PhotosDetailsBean.ReInfoBean.CriticismListBean> comments;
+    ArrayList<PhotosDetailsBean.ReInfoBean.CriticismListBean> comments;
     private CommentAdapter commentAdapter;
     private PhotosDetailsBean detailsBean;
     private View headerView;
     private LinearLayout praiseLayout;
     private MGridView imageGrid;
     VideoView videoView;
-    private ArrayList<String> imagePaths;
+    ArrayList<String> imagePaths;
     private ImageAdapter imageAdapter;
     private View praiseDivider;
-    private ArrayList<String> praiseAvatars;
+    ArrayList<String> praiseAvatars;
     private PraiseAdapter praiseAdapter;
     private MGridView praiseGrid;
     private ImageView avatarView;
@@ -78,8 +78,8 @@ public class PhotosDetailsActivity extends Activity implements View.OnClickListe
         this.context = this;
         // Language and user info are parsed before initViews, which reads the language strings at
         // once. The callbacks later read the user's avatar and name.
-        language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageManager.getLanguageJson());
-        userInfo = JsonUtils.fromJson(UserInfoBean.ReInfoBean.class, SessionPrefs.getUserInfo(context));
+        language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
+        userInfo = JsonUtils.fromJson(UserInfoBean$ReInfoBean.class, SessionPrefs.getUserInfo(context));
         initViews();
     }
 
@@ -137,7 +137,7 @@ public class PhotosDetailsActivity extends Activity implements View.OnClickListe
         ivMore.setOnClickListener(this);
         loadingDialog = LoadingDialog.create(this);
         // The dialog stays up until the detail request returns or any request fails.
-        loadingDialog.showDialog();
+        loadingDialog.show();
         ApiClient.getInstance().getApi().getBlogDetail(this, blogId, this);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
