@@ -97,6 +97,11 @@ public class AlbumTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The layout's refresh listener, as a pull from the top calls it once the spinner has settled. */
+    private static void pull(SwipeRefreshLayout refresh) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+    }
+
     @Test
     public void myAlbumShowsMeAndMyPostsRefreshesPagesAndOffersPublishing() throws Exception {
         for (int i = 1; i <= 12; i++) {
@@ -124,8 +129,7 @@ public class AlbumTest {
         assertEquals("post 1", text(list.getLayoutManager().findViewByPosition(12), R.id.item_my_photos_content));
 
         post(me, "newest", 2);
-        SwipeRefreshLayout refresh = album.findViewById(R.id.swipe_refresh);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        pull(album.findViewById(R.id.swipe_refresh));
         StandIn.await(() -> count(list) == 11);
         list.scrollToPosition(0);
         idle(100);
@@ -228,8 +232,7 @@ public class AlbumTest {
             blog.getJSONArray("comments").put(new JSONObject().put("id", "3").put("uid", friend.getString("id"))
                     .put("comment_info", "again").put("comment_time", "1700000100").put("to_uid", ""));
         }
-        SwipeRefreshLayout refresh = details.findViewById(R.id.refresh_layout);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        pull(details.findViewById(R.id.refresh_layout));
         StandIn.await(() -> count(list) == 4);
         idle(100);
         assertEquals("again", text(list.getChildAt(1), R.id.item_comment_content));
