@@ -87,6 +87,7 @@ public class ApiServer {
         new LanguageRoutes(this);
         new DictionaryRoutes(this);
         tencent = new TencentRoutes(this);
+        new AlbumRoutes(this);
     }
 
     public ApiServer start() {

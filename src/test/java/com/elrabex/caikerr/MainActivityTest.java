@@ -71,13 +71,6 @@ public class MainActivityTest {
         wav.delete();
     }
 
-    @Before
-    public void forgetTheLastClick() throws Exception {
-        java.lang.reflect.Field last = com.wangjl.lib.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
     @After
     public void stopServer() {
         if (activity != null && activity.server != null) {

@@ -22,6 +22,10 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // each test's clock starts anew: forget the click that an earlier test made
+        java.lang.reflect.Field lastClick = com.wangjl.lib.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         server = new ApiServer().start();
         AppConfig.h5BaseUrl = server.url();
     }
