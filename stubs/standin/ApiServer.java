@@ -74,6 +74,8 @@ public class ApiServer {
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     /** The posts in the order they were made. */
     public final List<JSONObject> blogs = new ArrayList<>();
+    /** The account paths, with the SMS codes and captchas they handed out. */
+    public final AccountRoutes accounts;
 
     public ApiServer() throws IOException {
         storage = Files.createTempDirectory("api-server").toFile();
@@ -84,6 +86,7 @@ public class ApiServer {
         new H5Routes(this);
         new LanguageRoutes(this);
         new DictionaryRoutes(this);
+        accounts = new AccountRoutes(this);
     }
 
     public ApiServer start() {

@@ -3,7 +3,7 @@ package com.renlaren;
 import java.io.Serializable;
 
 /**
- * Gson target for the stored language JSON. Fields match JSON keys by exact name, so renaming a
+ * Gson target for language JSON with MD_APP_ keys. Fields match JSON keys by exact name, so renaming a
  * field, even by case, leaves it unfilled. JSON keys with no matching field are dropped without
  * error.
  */
@@ -21,8 +21,8 @@ public class LanugeBean implements Serializable {
 
     /**
      * Must stay Serializable, because serializing a LanugeBean also writes this nested object and
-     * a non-Serializable value fails at that point. Fields are public and mutable. LanguageStore
-     * hands out one cached instance, so a write here is seen by every later reader.
+     * a non-Serializable value fails at that point. Fields are public and mutable.
+     * A write to a shared instance is seen by every later reader.
      */
     public static class ReInfoBean implements Serializable{
         /**

@@ -76,4 +76,46 @@ public class ApiClient {
             }
         });
     }
+
+    /* Language, account screens and the area dictionary (issue 3). */
+
+    public void getLanguage(Context context, ApiCallback callback) {
+        post(context, "/api_comm/get_language", callback);
+    }
+
+    public void login(Context context, String mobile, String password, ApiCallback callback) {
+        post(context, "/api_comm/login", callback, "mobile", mobile, "password", password);
+    }
+
+    public void getCaptcha(Context context, ApiCallback callback) {
+        post(context, "/api_comm/get_captcha", callback);
+    }
+
+    public void getCaptcha(Context context, String type, ApiCallback callback) {
+        post(context, "/api_comm/get_captcha", callback, "type", type);
+    }
+
+    public void checkCaptcha(Context context, String captchaToken, ApiCallback callback) {
+        post(context, "/api_comm/check_captcha", callback, "captcha_token", captchaToken);
+    }
+
+    public void getUserVerify(Context context, String mobile, String captcha, String countryId, int type, ApiCallback callback) {
+        post(context, "/api_comm/get_user_verify", callback, "mobile", mobile, "captcha", captcha, "country_id", countryId, "type", String.valueOf(type));
+    }
+
+    public void register(Context context, String mobile, String password, String confirmPassword, String countryId, String smsCode, ApiCallback callback) {
+        post(context, "/api_comm/register", callback, "mobile", mobile, "password", password, "confirm_password", confirmPassword, "country_id", countryId, "sms_code", smsCode);
+    }
+
+    public void forgotPassword(Context context, String mobile, String smsCode, String captcha, String captchaToken, ApiCallback callback) {
+        post(context, "/api_comm/forgot_password", callback, "mobile", mobile, "sms_code", smsCode, "captcha", captcha, "captcha_token", captchaToken);
+    }
+
+    public void resetPassword(Context context, String forgotUid, String forgotSign, String password, String confirmPassword, ApiCallback callback) {
+        post(context, "/api_comm/reset_password", callback, "forgot_uid", forgotUid, "forgot_sign", forgotSign, "password", password, "confirm_password", confirmPassword);
+    }
+
+    public void getDictionary(Context context, ApiCallback callback) {
+        post(context, "/api_comm/get_dictionary", callback);
+    }
 }

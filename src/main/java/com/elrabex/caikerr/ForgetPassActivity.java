@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
 import com.renlaren.LanguageStore;
-import com.wangjl.lib.app.ActivityCollector;
+import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
-import com.wangjl.lib.utils.ToastUtil;
+import com.wangjl.lib.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
         super.onCreate(savedInstanceState);
         requestWindowFeature(getWindow().FEATURE_NO_TITLE);
         setContentView(R.layout.forget_pass_layout);
-        ActivityCollector.getInstance().addActivity(this);
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getSP_LANGUAGE());
+        AppManager.getInstance().addActivity(this);
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         initViews();
     }
 
@@ -80,7 +80,7 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
         nextButton.setText(languageBean.getRe_info().getPublic_audio_collection_next());
         // One captcha is requested on entry. Tapping the captcha text asks for a new one under
         // "reset_password".
-        ApiManager.getInstance().getApi().loadCaptcha(this, this);
+        ApiClient.getInstance().getApi().getCaptcha(this, this);
         backButton = (ImageView) findViewById(R.id.back_img);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,19 +92,19 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
         getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.getInstance().getApi().sendVerifyCode(ForgetPassActivity.this, phoneInput.getText().toString(), ForgetPassActivity.this);
+                ApiClient.getInstance().getApi().getUserVerify(ForgetPassActivity.this, phoneInput.getText().toString(), "", "", 2, ForgetPassActivity.this);
             }
         });
         captchaText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.getInstance().getApi().getCaptcha(ForgetPassActivity.this, "reset_password", ForgetPassActivity.this);
+                ApiClient.getInstance().getApi().getCaptcha(ForgetPassActivity.this, "reset_password", ForgetPassActivity.this);
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.getInstance().getApi().forgotPassword(ForgetPassActivity.this, phoneInput.getText().toString(), smsCodeInput.getText().toString(), captchaInput.getText().toString(), captchaToken, ForgetPassActivity.this);
+                ApiClient.getInstance().getApi().forgotPassword(ForgetPassActivity.this, phoneInput.getText().toString(), smsCodeInput.getText().toString(), captchaInput.getText().toString(), captchaToken, ForgetPassActivity.this);
             }
         });
     }
@@ -113,7 +113,7 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
      * Dispatches on the request path in tag; tags not listed are ignored.
      */
     @Override
-    public void a(String tag, String data) {
+    public void onSuccess(String tag, String data) {
         switch (tag) {
             case "/api_comm/forgot_password":
                 System.out.println("忘记密码成功返回值：" + data);
@@ -148,14 +148,14 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void b(String tag, String data) {
+    public void onFailure(String tag, String data) {
         switch (tag) {
             case "/api_comm/forgot_password":
-                ToastUtil.show(ForgetPassActivity.this,data);
+                ToastUtils.show(ForgetPassActivity.this,data);
                 System.out.println("忘记密码失败返回值：" + data);
                 break;
             case "/api_comm/get_user_verify":
-                ToastUtil.show(ForgetPassActivity.this,data);
+                ToastUtils.show(ForgetPassActivity.this,data);
                 System.out.println("验证码发送失败返回值：" + data);
                 break;
         }
@@ -198,6 +198,7 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
             // The worker sleeps 2 s before reading the handler field. By then the field has been
             // replaced below, so its empty message reaches the replacement and not this code.
             if(!isVerifyPassed) {
+                final Handler resultHandler = this;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -215,7 +216,8 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
                     @Override
                     public void handleMessage(Message msg) {
                         jigsawResultDialog.dismiss();
-                        ApiManager.getInstance().getApi().getCaptcha(ForgetPassActivity.this, "reset_password", ForgetPassActivity.this);
+                        handler = resultHandler; // the fresh captcha's check shows its dialog again
+                        ApiClient.getInstance().getApi().getCaptcha(ForgetPassActivity.this, "reset_password", ForgetPassActivity.this);
                     }
                 };
             }

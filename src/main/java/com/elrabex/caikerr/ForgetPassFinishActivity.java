@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
 import com.renlaren.LanguageStore;
-import com.wangjl.lib.app.ActivityCollector;
+import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
-import com.wangjl.lib.utils.ToastUtil;
+import com.wangjl.lib.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -41,8 +41,8 @@ public class ForgetPassFinishActivity extends Activity implements ApiCallback {
         super.onCreate(savedInstanceState);
         requestWindowFeature(getWindow().FEATURE_NO_TITLE);
         setContentView(R.layout.forget_pass_finish_layout);
-        ActivityCollector.getInstance().addActivity(this);
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getSP_LANGUAGE());
+        AppManager.getInstance().addActivity(this);
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         forgotUid = getIntent().getStringExtra("forgot_uid");
         forgotSign = getIntent().getStringExtra("forgot_sign");
         initViews();
@@ -92,19 +92,19 @@ public class ForgetPassFinishActivity extends Activity implements ApiCallback {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.getInstance().getApi().resetPassword(ForgetPassFinishActivity.this, forgotUid, forgotSign, newPasswordInput.getText().toString(), confirmPasswordInput.getText().toString(), ForgetPassFinishActivity.this);
+                ApiClient.getInstance().getApi().resetPassword(ForgetPassFinishActivity.this, forgotUid, forgotSign, newPasswordInput.getText().toString(), confirmPasswordInput.getText().toString(), ForgetPassFinishActivity.this);
             }
         });
     }
 
     @Override
-    public void a(String tag, String data) {
+    public void onSuccess(String tag, String data) {
         switch (tag) {
             case "/api_comm/reset_password":
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String public_operate_success = jsonObject.getString("re_info");
-                    ToastUtil.show(ForgetPassFinishActivity.this, public_operate_success);
+                    ToastUtils.show(ForgetPassFinishActivity.this, public_operate_success);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -120,11 +120,11 @@ public class ForgetPassFinishActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void b(String tag, String data) {
+    public void onFailure(String tag, String data) {
         // On failure the raw response text is shown as the toast.
         switch (tag) {
             case "/api_comm/reset_password":
-                ToastUtil.show(ForgetPassFinishActivity.this, data);
+                ToastUtils.show(ForgetPassFinishActivity.this, data);
                 System.out.println("重置密码返回值：" + data);
                 break;
         }

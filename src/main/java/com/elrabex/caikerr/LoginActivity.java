@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
 import com.renlaren.LanguageStore;
-import com.wangjl.lib.app.ActivityCollector;
+import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
-import com.wangjl.lib.utils.ToastUtil;
+import com.wangjl.lib.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,8 +39,8 @@ public class LoginActivity extends Activity implements ApiCallback {
         super.onCreate(savedInstanceState);
         requestWindowFeature(getWindow().FEATURE_NO_TITLE);
         setContentView(R.layout.login_activity_layout);
-        ActivityCollector.getInstance().addActivity(this);
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getSP_LANGUAGE());
+        AppManager.getInstance().addActivity(this);
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         initViews();
     }
 
@@ -98,7 +98,7 @@ public class LoginActivity extends Activity implements ApiCallback {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.getInstance().getApi().login(LoginActivity.this, phoneInput.getText().toString(),
+                ApiClient.getInstance().getApi().login(LoginActivity.this, phoneInput.getText().toString(),
                         passwordInput.getText().toString(), LoginActivity.this);
             }
         });
@@ -121,7 +121,7 @@ public class LoginActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void a(String tag, String data) {
+    public void onSuccess(String tag, String data) {
         switch (tag) {
             case "/api_comm/login":
                 System.out.println("登录成功返回值：" + data);
@@ -159,10 +159,10 @@ public class LoginActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void b(String tag, String data) {
+    public void onFailure(String tag, String data) {
         switch (tag) {
             case "/api_comm/login":
-                ToastUtil.show(LoginActivity.this, data);
+                ToastUtils.show(LoginActivity.this, data);
                 break;
         }
     }

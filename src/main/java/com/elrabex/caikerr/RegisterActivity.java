@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.ClickUtils;
 import com.wangjl.lib.utils.JsonUtils;
@@ -53,7 +53,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_register);
         AppManager.getInstance().addActivity(this);
-        language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageManager.getLanguageJson());
+        language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         initViews();
 
     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
 
@@ -28,16 +28,16 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
         setContentView(R.layout.activity_select_area);
-        AppManager.getAppManager().addActivity(this);
-        String currentLanguageCode = LanguageManager.getCurrentLanguage();
+        AppManager.getInstance().addActivity(this);
+        String currentLanguageCode = LanguageStore.getLanguageJson();
         languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
         initViews();
     }
 
     private void initViews() {
         // The dialog is shown before the request and dismissed only after a successful parse.
-        loadingDialog = LoadingDialog.createDialog(this);
-        loadingDialog.showDialog();
+        loadingDialog = LoadingDialog.create(this);
+        loadingDialog.show();
         TextView title = (TextView) findViewById(R.id.header_text);
         title.setText(languageBean.getRe_info().getPublic_choose_country());
         ImageView back = (ImageView) findViewById(R.id.btn_header_left);
@@ -48,12 +48,12 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void onResponse(String path, String responseString) {
+    public void onSuccess(String path, String responseString) {
         switch (path) {
             case "/api_comm/get_dictionary": // 获取字典成功的回调
                 System.out.println("字典获取成功的返回值：" + responseString);
                 // 缓存储存数据
-                DictionaryCache.save(responseString);
+                SessionPrefs.saveAreaJson(this, responseString);
                 // The raw response is cached before parsing, so it is stored even when parsing
                 // yields null.
                 areaBean = JsonUtils.fromJson(AreaBean.class, responseString);
@@ -72,7 +72,7 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void onError(String path, String errorCode) {
+    public void onFailure(String path, String errorCode) {
         switch (path) {
             case "/api_comm/get_dictionary": // 获取字典失败的回调
                 System.out.println("字典获取失败的返回值：" + errorCode);

@@ -25,6 +25,8 @@ public class SplashActivity extends Activity {
     private boolean applyLocale() {
         language = getResources().getConfiguration().locale.getLanguage();//获取系统语言环境
         WelcomePreferences.saveAcceptLanguage(this, language);
+        AppConfig.acceptLanguage = language;
+        ApiClient.getInstance().getApi().getLanguage(this, new LanguageSaveCallback(null));
         System.out.println("当前语言获取："+language);
         return language.endsWith("zh");
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 
 
 public class StartActivity extends Activity  {
@@ -21,9 +21,9 @@ public class StartActivity extends Activity  {
         TextView start= (TextView) findViewById(R.id.start_tv_start);
         // Labels come from the loaded language bean rather than layout strings, so language data
         // must be loaded before this screen opens.
-        welcome.setText(LanguageManager.getLanguageBean().getRe_info().getLead_welcome());
-        yjss.setText(LanguageManager.getLanguageBean().getRe_info().getSys_describe_2());
-        start.setText(LanguageManager.getLanguageBean().getRe_info().getStart_now());
+        welcome.setText(LanguageStore.getLanguageBean().getRe_info().getLead_welcome());
+        yjss.setText(LanguageStore.getLanguageBean().getRe_info().getSys_describe_2());
+        start.setText(LanguageStore.getLanguageBean().getRe_info().getStart_now());
         start.setOnClickListener(new StartClickListener(this));
     }
 

@@ -20,8 +20,8 @@ public class TestLanguageActivity extends AppCompatActivity {
         // Must come before setContentView, which fixes the window's features.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_test_language);
-        if (f() != null)
-            f().b();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
         TextView textView = (TextView) findViewById(R.id.tv);
         textView.setOnClickListener(new TestLanguageClickListener(this));
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 
 import com.wangjl.lib.utils.AppInfoUtil;
-import com.wangjl.lib.utils.JsonUtil;
+import com.wangjl.lib.utils.JsonUtils;
 import com.wangjl.lib.utils.TimeUtil;
 
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class UserProtocolActivity$JsApi {
         if (json.equals("")) {
             activity.sendResponse("success", "");
         } else {
-            UserInfoBean$ReInfoBean bean = JsonUtil.fromJson(UserInfoBean$ReInfoBean.class, json);
+            UserInfoBean$ReInfoBean bean = JsonUtils.fromJson(UserInfoBean$ReInfoBean.class, json);
             activity.sendResponse("success", bean);
         }
     }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
-import com.wangjl.lib.utils.JsonUtil;
-import com.wangjl.lib.utils.ToastUtil;
+import com.wangjl.lib.utils.JsonUtils;
+import com.wangjl.lib.utils.ToastUtils;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -48,12 +48,12 @@ public class UserProtocolActivity extends Activity {
             webView.loadUrl(AppConfig.h5BaseUrl + "/#/common/treaty");
             protocolLoader.show();
         } else {
-            ToastUtil.show(UserProtocolActivity.this, getResources().getString(R.string.network_is_not_avaibale));
+            ToastUtils.show(UserProtocolActivity.this, getResources().getString(R.string.network_is_not_avaibale));
         }
         //设置字体大小
         webView.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
         //多语言进行适配
-        languageBean = JsonUtil.fromJson(AppMutiLanguageBean.class, LanguageManager.getLanguageJson());
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         webView.setWebChromeClient(new ProtocolWebChromeClient(this));
         initViews();
 

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.json.JSONObject;
+import com.renlaren.LanguageStore;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.ApiServer;
 
 /** Starts the API server stand-in for a test and points the app's server setting at it. */
@@ -47,12 +45,9 @@ public class StandIn extends ExternalResource {
         }
     }
 
-    /** Keeps the server's language data where LanguageStore reads it. */
-    public void loadLanguage(Context context) throws Exception {
-        Request request = new Request.Builder().url(server.url() + "/api_comm/get_language")
-                .post(new FormBody.Builder().build()).build();
-        String json = new OkHttpClient().newCall(request).execute().body().string();
-        new JSONObject(json);
-        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("lanuge", json).commit();
+    /** Keeps the server's language data where LanguageStore reads it, as the splash screen does. */
+    public void loadLanguage(Context context) {
+        ApiClient.getInstance().getApi().getLanguage(context, new LanguageSaveCallback(null));
+        await(() -> !LanguageStore.getLanguageJson().isEmpty());
     }
 }
