@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.wangjl.lib.utils.ClickUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +36,17 @@ public class RegisterActivityTest {
     public StandIn standIn = new StandIn();
     private RegisterActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        // ClickUtils remembers the last click across tests, while each test's clock starts anew.
+    /** ClickUtils remembers the last click across tests, while each test's clock starts anew. */
+    @After
+    public void forgetLastClick() throws Exception {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetLastClick();
         AppConfig.loginState = "";
         standIn.loadLanguage(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
