@@ -76,6 +76,8 @@ public class ApiServer {
     public final List<JSONObject> blogs = new ArrayList<>();
     /** The records of the files that the IM test screens send. */
     public final TencentRoutes tencent;
+    /** The account paths, with the SMS codes and captchas they handed out. */
+    public final AccountRoutes accounts;
 
     public ApiServer() throws IOException {
         storage = Files.createTempDirectory("api-server").toFile();
@@ -88,6 +90,7 @@ public class ApiServer {
         new DictionaryRoutes(this);
         tencent = new TencentRoutes(this);
         new AlbumRoutes(this);
+        accounts = new AccountRoutes(this);
     }
 
     public ApiServer start() {
