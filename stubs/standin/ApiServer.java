@@ -84,6 +84,7 @@ public class ApiServer {
         new H5Routes(this);
         new LanguageRoutes(this);
         new DictionaryRoutes(this);
+        new BlogRoutes(this);
     }
 
     public ApiServer start() {
@@ -93,6 +94,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        onStop.forEach(Runnable::run);
     }
 
     /** The address that the app's server setting points at. */
@@ -214,4 +216,7 @@ public class ApiServer {
         int start = at + key.length() + 3;
         return headers.substring(start, headers.indexOf('"', start));
     }
+
+    // Publishing (issue 4): what stops with this server (the OSS storage stand-in beside it).
+    final List<Runnable> onStop = new ArrayList<>();
 }

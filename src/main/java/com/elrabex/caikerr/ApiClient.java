@@ -76,4 +76,16 @@ public class ApiClient {
             }
         });
     }
+
+    // Publishing (issue 4)
+
+    public void addBlog(Context context, String content, int picNum, double longitude, double latitude, String city, String address, ApiCallback callback) {
+        post(context, "/api_blogs/add_blogs", callback, "content", content, "pic_num", String.valueOf(picNum), "longitude", String.valueOf(longitude), "latitude", String.valueOf(latitude), "city", city, "address", address);
+    }
+
+    /** The upload keys (STS), fetched at once: the OSS SDK asks for them on its own thread and waits. */
+    public String getOssToken() throws IOException {
+        FormBody form = new FormBody.Builder().add("login_token", AppConfig.loginToken).add("accept_language", AppConfig.acceptLanguage).build();
+        return client.newCall(new Request.Builder().url(AppConfig.h5BaseUrl + "/api_blogs/get_sts_token").post(form).build()).execute().body().string();
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageCache;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
-import com.wangjl.lib.utils.JsonUtil;
+import com.wangjl.lib.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +45,11 @@ public class CameraPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_camera_photo);
-        f().b();
+        getSupportActionBar().hide();
         AppManager.getInstance().addActivity(this);
         context = this;
         // initView reads languageBean for every label, so it must be parsed before initView runs.
-        languageBean = JsonUtil.fromJson(AppMutiLanguageBean.class, LanguageCache.getLanguageJson());
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         initView();
     }
 
@@ -70,7 +71,7 @@ public class CameraPhotoActivity extends AppCompatActivity {
             // Cleared first so repeated calls do not collect duplicate entries.
             deniedPermissions.clear();
             for (int i = 0; i < permissions.length; i++) {
-                int state = android.support.v4.content.g.b(context, permissions[i]);
+                int state = ContextCompat.checkSelfPermission(context, permissions[i]);
                 if (state != PackageManager.PERMISSION_GRANTED) {
                     deniedPermissions.add(permissions[i]);
                 }
@@ -96,7 +97,7 @@ public class CameraPhotoActivity extends AppCompatActivity {
         fragments.add(new CameraVideoFragment());
         fragments.add(new PhotoVideoFragment());
 
-        viewPager.setAdapter(new MyFragmentPagerAdapter(e(), fragments, mTitles));
+        viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, mTitles));
         tabLayout.setViewPager(viewPager, mTitles);
 
         cancelText.setText(languageBean.getRe_info().getPublic_cancle());

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -25,9 +26,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageCache;
-import com.wangjl.lib.utils.JsonUtil;
-import com.wangjl.lib.utils.ToastUtil;
+import com.renlaren.LanguageStore;
+import com.wangjl.lib.utils.FileUtils;
+import com.wangjl.lib.utils.JsonUtils;
+import com.wangjl.lib.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,9 +68,9 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera_video, container, false);
-        languageBean = JsonUtil.fromJson(AppMutiLanguageBean.class, LanguageCache.getLanguageJson());
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
         // Must be parsed before initView, which reads the video settings from it.
-        areaBean = JsonUtil.fromJson(AreaBean.class, SessionPrefs.getAreaJson(getActivity()));
+        areaBean = JsonUtils.fromJson(AreaBean.class, SessionPrefs.getAreaJson(getActivity()));
         surfaceView = (SurfaceView) view.findViewById(R.id.surface_view);
         doneButton = (ImageView) view.findViewById(R.id.done_button);
         cancelButton = (ImageView) view.findViewById(R.id.cancel_button);
@@ -135,7 +137,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
                 String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
                 if (Integer.parseInt(time) < minVideoSeconds * 1000){
-                    ToastUtil.show(getActivity(), languageBean.getRe_info().getApp_record_time_short());
+                    ToastUtils.show(getActivity(), languageBean.getRe_info().getApp_record_time_short());
                     return;
                 }
                 cancelButton.setVisibility(View.GONE);
@@ -185,7 +187,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
                 cancelButton.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 if (videoFile != null){
-                    FileUtil.deleteFile(videoFile.toString());
+                    FileUtils.deleteFile(videoFile.toString());
                 }
                 progressBar.resetCountDown(0);
                 break;
@@ -193,8 +195,8 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -244,7 +246,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
         }
 
         // The request is asynchronous; Camera.open below runs without waiting for the answer.
-        if (Build.VERSION.SDK_INT >= 23 && android.support.v4.content.g.b(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 123);
         }
 

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wangjl.lib.utils.ToastUtil;
+import com.wangjl.lib.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -61,7 +61,7 @@ public class CustomCamera extends AppCompatActivity {
                 if (toneGenerator != null) {
                     toneGenerator.startTone(ToneGenerator.TONE_PROP_PROMPT);
                 }
-                ToastUtil.show(CustomCamera.this,"聚焦失败");
+                ToastUtils.show(CustomCamera.this,"聚焦失败");
             }
         }
     };
@@ -84,8 +84,8 @@ public class CustomCamera extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.customcamera);
-        if(f() != null) {
-            f().b();
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         screenWidth = wm.getDefaultDisplay().getWidth();
@@ -98,7 +98,7 @@ public class CustomCamera extends AppCompatActivity {
 
         System.out.println("myview宽度："+ screenWidth+ "高度："+  screenHeight+"／／"+sideBarWidth+"／／"+ barHeight);
         previewView = (MyView)findViewById(R.id.myView);
-        previewView.setLayoutSize(screenWidth, screenHeight, sideBarWidth, barHeight);
+        previewView.setSize(screenWidth, screenHeight, sideBarWidth, barHeight);
         // The transparent hole is the screen minus the bars. For example, 1080x1920 with 100 and
         // 400 gives 980x1520; cropBitmap assumes these same numbers.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) previewView.getLayoutParams();

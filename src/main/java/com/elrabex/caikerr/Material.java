@@ -70,6 +70,35 @@ public class Material implements Parcelable {
         this.timeStamps = timeStamps;
     }
 
+    // The names another version of the app gives the same fields (TestVideoActivity calls them).
+    public void setName(String name) {
+        this.title = name;
+    }
+
+    public void setPath(String path) {
+        this.filePath = path;
+    }
+
+    public void setCachePath(String cachePath) {
+        this.logo = cachePath;
+    }
+
+    public void setSelected(boolean selected) {
+        this.checked = selected;
+    }
+
+    public void setType(int type) {
+        this.fileType = type;
+    }
+
+    public void setSize(long size) {
+        this.uploadedSize = size;
+    }
+
+    public void setDuration(String duration) {
+        this.time = duration;
+    }
+
     /**
      * Android finds this static field by the name CREATOR to rebuild instances from a parcel.
      */

@@ -43,7 +43,7 @@ public class PhotoVideoFragment extends Fragment {
   private int maxDuration = 15;
 
   @Override
-  public View a(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_video, container, false);
@@ -52,7 +52,7 @@ public class PhotoVideoFragment extends Fragment {
   }
 
   private void initViews() {
-    areaBean = JsonUtils.fromJson(AreaBean.class, SessionPrefs.getAreaInfo(h()));
+    areaBean = JsonUtils.fromJson(AreaBean.class, SessionPrefs.getAreaJson(getActivity()));
     // Min and max seconds come from the first video_setting of the stored area info. A non-numeric
     // value throws NumberFormatException. The defaults of 3 and 15 only hold until these lines
     // run.
@@ -73,20 +73,20 @@ public class PhotoVideoFragment extends Fragment {
     surfaceHolder.setKeepScreenOn(true);
     surfaceHolder.addCallback(surfaceCallback);
     // loadVideos filters by minDuration and maxDuration, so it must run after they are read.
-    videos = loadVideos(h());
+    videos = loadVideos(getActivity());
     adapter = new VideoGridAdapter(this);
     gridView.setAdapter(adapter);
     adapter.notifyDataSetChanged();
     gridView.setOnItemClickListener(new VideoGridItemClickListener(this));
     seekBar.setOnSeekBarChangeListener(new VideoSeekBarChangeListener(this));
     playButton.setOnClickListener(new PlayButtonClickListener(this));
-    h().findViewById(R.id.upload_header_next)
+    getActivity().findViewById(R.id.upload_header_next)
         .setOnClickListener(new NextButtonClickListener(this));
   }
 
   @Override
-  public void q() {
-    super.q();
+  public void onResume() {
+    super.onResume();
     // Autoplay starts only when at least two videos are listed. A single video is not played here.
     if (videos != null && videos.size() > 1) {
       playVideo(0);
@@ -213,7 +213,7 @@ public class PhotoVideoFragment extends Fragment {
         mediaPlayer = null;
         mediaPlayer = new MediaPlayer();
       }
-      mediaPlayer.setDataSource(h(),
+      mediaPlayer.setDataSource(getActivity(),
           Uri.parse(videos.get(index).getFilePath()));
       mediaPlayer.prepareAsync();
     } catch (IllegalStateException e) {
@@ -257,20 +257,20 @@ public class PhotoVideoFragment extends Fragment {
   private SurfaceHolder.Callback surfaceCallback = new VideoSurfaceCallback(this);
 
   @Override
-  public void r() {
-    super.r();
+  public void onPause() {
+    super.onPause();
     System.out.println("调用了PhotoVideoFragment的onPause方法");
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onStop() {
+    super.onStop();
     System.out.println("调用了PhotoVideoFragment的onStop方法");
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onDestroyView() {
+    super.onDestroyView();
     System.out.println("调用了PhotoVideoFragment的onDestroyView方法");
   }
 }

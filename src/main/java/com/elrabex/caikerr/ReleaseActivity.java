@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadRequest;
@@ -26,7 +27,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.UploadPartRequest;
 import com.alibaba.sdk.android.oss.model.UploadPartResult;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.ClickUtils;
 import com.wangjl.lib.utils.FileUtils;
@@ -88,9 +89,9 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
         setContentView(R.layout.activity_release);
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         context = this;
-        String currentLanguageCode = LanguageManager.getCurrentLanguage();
+        String currentLanguageCode = LanguageStore.getLanguageJson();
         languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
         initViews();
     }
@@ -123,7 +124,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
                 finish();
                 break;
             case R.id.txt_release:
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isFastDoubleClick()) {
                     String content = TextFilter.filter(contentInput.getText().toString().trim());
                     if (content.equals("")) {
                         ToastUtils.show(context, languageBean.getRe_info().getApp_input_content());
@@ -143,8 +144,8 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
                             return;
                         }
 
-                        loadingDialog = LoadingDialog.createDialog(this);
-                        loadingDialog.showDialog();
+                        loadingDialog = LoadingDialog.create(this);
+                        loadingDialog.show();
                         if(selectedPaths.get(0).equals(placeholderPath)){
                             ApiClient.getInstance().getApi().addBlog(this, content, 0, locationInfo.getLongitude(), locationInfo.getLatitude(), locationInfo.getCity(), locationInfo.getAddress(), this);
 
@@ -188,7 +189,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
      * getString throw. The JSONException is caught below and no upload starts.
      */
     @Override
-    public void onResponse(String path, String responseString) {
+    public void onSuccess(String path, String responseString) {
         switch (path) {
             case "/api_blogs/add_blogs":
                 System.out.println("添加朋友圈文章成功：" + responseString);
@@ -235,8 +236,10 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
     }
 
     @Override
-    public void onError(String path, String errorMessage) {
+    public void onFailure(String path, String errorMessage) {
         System.out.println("添加朋友圈文章失败：" + errorMessage);
+        loadingDialog.dismiss();
+        ToastUtils.show(context, errorMessage);
     }
 
     private void uploadSinglePart(String localFile) {
@@ -256,7 +259,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
      * full parts and a third of 805,696 bytes. initMultipartUpload and uploadPart block the
      * calling thread.
      */
-    public void uploadMultipart(String uploadFilePath) throws ClientException, IOException {
+    public void uploadMultipart(String uploadFilePath) throws ClientException, ServiceException, IOException {
         fileExtension = FileUtils.getFileExtension(uploadFilePath);
         InitiateMultipartUploadRequest init = new InitiateMultipartUploadRequest(bucketName, this.fileName + "." + fileExtension);
         InitiateMultipartUploadResult initResult = ossClient.initMultipartUpload(init);

@@ -21,6 +21,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadRequest;
@@ -33,7 +34,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.UploadPartRequest;
 import com.alibaba.sdk.android.oss.model.UploadPartResult;
 import com.renlaren.AppMutiLanguageBean;
-import com.renlaren.LanguageManager;
+import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.ClickUtils;
 import com.wangjl.lib.utils.FileUtils;
@@ -88,9 +89,9 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
         setContentView(R.layout.activity_release_video);
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         context = this;
-        String currentLanguageCode = LanguageManager.getCurrentLanguage();
+        String currentLanguageCode = LanguageStore.getLanguageJson();
         languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
         initViews();
     }
@@ -169,8 +170,8 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     // load data and play
     public void playVideo(String videoUrl) {
         // A new dialog object is created on each call, replacing the reference to any earlier one.
-        compressDialog = LoadingDialog.createDialog(this);
-        compressDialog.showDialog();
+        compressDialog = LoadingDialog.create(this);
+        compressDialog.show();
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
@@ -212,7 +213,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
                 break;
             case R.id.txt_release_video:
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isFastDoubleClick()) {
                     String content = TextFilter.filter(contentInput.getText().toString().trim());
                     if (content.equals("")) {
                         ToastUtils.show(context, languageBean.getRe_info().getApp_input_content());
@@ -223,8 +224,8 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
                         locationInfo.init(context);
                         System.out.println("位置信息 :" + locationInfo.getLatitude() + " //" + locationInfo.getLongitude() + "//"+ locationInfo.getCity() +"//" + locationInfo.getAddress());
 
-                        loadingDialog = LoadingDialog.createDialog(this);
-                        loadingDialog.showDialog();
+                        loadingDialog = LoadingDialog.create(this);
+                        loadingDialog.show();
                         // The media count sent is always 1, since one video is uploaded.
                         ApiClient.getInstance().getApi().addBlog(this, content, 1, locationInfo.getLongitude(), locationInfo.getLatitude(), locationInfo.getCity(), locationInfo.getAddress(), this);
 
@@ -237,7 +238,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onResponse(String path, String responseString) {
+    public void onSuccess(String path, String responseString) {
         switch (path) {
             case "/api_blogs/add_blogs":
                 System.out.println("添加朋友圈文章成功：" + responseString);
@@ -276,7 +277,10 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onError(String path, String errorMessage) {}
+    public void onFailure(String path, String errorMessage) {
+        loadingDialog.dismiss();
+        ToastUtils.show(context, errorMessage);
+    }
 
 
     /**
@@ -311,7 +315,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         ossClient.asyncPutObject(put, new VideoPutCompletedCallback(this, put));
     }
 
-    public void uploadMultipart(String uploadFilePath) throws ClientException, IOException {
+    public void uploadMultipart(String uploadFilePath) throws ClientException, ServiceException, IOException {
         fileExtension = FileUtils.getFileExtension(uploadFilePath);
         InitiateMultipartUploadRequest init = new InitiateMultipartUploadRequest(bucketName, this.fileName + "." + fileExtension);
         InitiateMultipartUploadResult initResult = ossClient.initMultipartUpload(init);
