@@ -1,27 +1,33 @@
 /*
  * Stand-in for the OSS storage endpoint (not to be had): a second small HTTP server on loopback
- * that the real OSS SDK uploads a post's file to. The SDK addresses an endpoint given by IP
- * path-style, /bucket/object. Each request must be signed with upload keys that the API server
+ * that the real OSS SDK uploads a post's file to. It serves the one bucket of the posts as its
+ * custom domain (CNAME): the SDK puts the bucket in the host name only for OSS's own domains and
+ * sends to an endpoint of another name /object. (For an IP endpoint it would want a Host header
+ * set in the client's configuration, which the app does not set.) Each request must be signed
+ * with upload keys that the API server
  * handed out and that have not expired. It keeps objects put whole or in parts (multipart, and
- * the resumable upload that lists the parts it has) in the API server's /files/, and sends the
+ * the resumable upload that lists the parts it has) in the API server's storage: objects under
+ * /files/, the parts of uploads not yet completed in multipart-uploads/. It sends the
  * upload's callback, whose answer it gives back as OSS does.
  */
 package standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Iterator;
@@ -41,55 +47,130 @@ import org.json.JSONObject;
 
 class OssStorage {
     private static final String[] SIGNED_SUBRESOURCES = {"partNumber", "uploadId", "uploads"};
+    /** Under the API server's storage: the parts of the multipart uploads not yet completed. */
+    static final String MULTIPART_FOLDER = "multipart-uploads";
     private static final Pattern PART = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>([^<]*)</ETag>");
 
-    /** A multipart upload under way: its object, content type and parts by number. */
+    /** A multipart upload under way: its object, content type and the folder of its parts, one file each. */
     private static class Upload {
         final String key;
         final String contentType;
-        final Map<Integer, byte[]> parts = new TreeMap<>();
+        final File parts;
 
-        Upload(String key, String contentType) {
+        Upload(String key, String contentType, File parts) {
             this.key = key;
             this.contentType = contentType;
+            this.parts = parts;
+            parts.mkdirs();
+        }
+
+        File part(int number) {
+            return new File(parts, String.valueOf(number));
         }
     }
 
     private final ApiServer server;
     private final BlogRoutes routes;
-    private final HttpServer http;
+    private final ServerSocket socket;
     private final ExecutorService executor;
     private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
 
     OssStorage(ApiServer server, BlogRoutes routes) throws IOException {
         this.server = server;
         this.routes = routes;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         executor = Executors.newCachedThreadPool();
-        http.setExecutor(executor);
-        http.createContext("/", this::exchange);
-        http.start();
+        executor.execute(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket connection = socket.accept();
+                    executor.execute(() -> serve(connection));
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        });
     }
 
     /** The address the server listens on, the loopback address. */
     String address() {
-        return http.getAddress().getAddress().getHostAddress();
+        return socket.getInetAddress().getHostAddress();
     }
 
+    /** By name, as a custom domain of the bucket. */
     String endpoint() {
-        return "http://" + address() + ":" + http.getAddress().getPort();
+        return "http://localhost:" + socket.getLocalPort();
     }
 
     void stop() {
-        http.stop(0);
-        executor.shutdown();
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        executor.shutdownNow();
     }
 
-    private void exchange(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
-        String[] path = exchange.getRequestURI().getPath().substring(1).split("/", 2);
+    /**
+     * HTTP/1.1 on one connection, request after request. Its own rather than the JDK's server,
+     * which writes header names in its own case: the SDK looks its headers up by their exact name
+     * ("ETag").
+     */
+    private void serve(Socket connection) {
+        try (Socket open = connection; InputStream in = new BufferedInputStream(open.getInputStream());
+             OutputStream out = open.getOutputStream()) {
+            for (String requestLine; (requestLine = readLine(in)) != null && !requestLine.isEmpty(); ) {
+                String[] request = requestLine.split(" ");
+                Map<String, String> headers = new TreeMap<>();
+                for (String line; !(line = readLine(in)).isEmpty(); ) {
+                    int colon = line.indexOf(':');
+                    headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+                }
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                    for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+                        body.write(in.readNBytes(size));
+                    }
+                    readLine(in);
+                } else {
+                    body.write(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))));
+                }
+                Map<String, String> replyHeaders = new TreeMap<>();
+                int[] status = {200};
+                byte[] reply = exchange(request[0], URI.create(request[1]), headers, body.toByteArray(), replyHeaders, status);
+                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status[0]).append(status[0] < 300 ? " OK" : " Error").append("\r\n");
+                replyHeaders.forEach((name, value) -> head.append(name).append(": ").append(value).append("\r\n"));
+                head.append("Content-Length: ").append(reply.length).append("\r\n\r\n");
+                out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(reply);
+                out.flush();
+                if ("close".equalsIgnoreCase(headers.get("connection"))) {
+                    return;
+                }
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b < 0) {
+                return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Answers one request: gives the body of the reply, and fills in its headers and status. */
+    private byte[] exchange(String method, URI uri, Map<String, String> headers, byte[] body,
+                            Map<String, String> replyHeaders, int[] replyStatus) throws IOException {
         Map<String, String> query = new TreeMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
+        String rawQuery = uri.getRawQuery();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 int eq = pair.indexOf('=');
@@ -97,22 +178,15 @@ class OssStorage {
                         eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        Map<String, String> headers = new TreeMap<>();
-        exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
-        byte[] body = readAll(exchange.getRequestBody());
-        String bucket = path[0];
-        String key = path.length > 1 ? path[1] : "";
+        String bucket = BlogRoutes.BUCKET;
+        String key = uri.getPath().substring(1);
         int status = 200;
         String type = "application/xml";
         byte[] reply = new byte[0];
-        Map<String, String> replyHeaders = new TreeMap<>();
         try {
             String denied = checkSignature(method, headers, "/" + bucket + "/" + key, query);
             if (denied != null) {
                 throw new OssError(403, denied.startsWith("expired") ? "InvalidAccessKeyId" : "SignatureDoesNotMatch", denied);
-            }
-            if (!BlogRoutes.BUCKET.equals(bucket)) {
-                throw new OssError(404, "NoSuchBucket", "The specified bucket does not exist.");
             }
             if (key.isEmpty() || key.contains("..")) {
                 throw new OssError(400, "InvalidObjectName", "The object name is not valid.");
@@ -120,7 +194,8 @@ class OssStorage {
             String uploadId = query.get("uploadId");
             if (method.equals("POST") && query.containsKey("uploads")) {
                 String id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-                uploads.put(id, new Upload(key, headers.getOrDefault("content-type", "application/octet-stream")));
+                uploads.put(id, new Upload(key, headers.getOrDefault("content-type", "application/octet-stream"),
+                        new File(server.storage, MULTIPART_FOLDER + "/" + id)));
                 reply = xml("InitiateMultipartUploadResult", "<Bucket>" + bucket + "</Bucket><Key>" + escape(key)
                         + "</Key><UploadId>" + id + "</UploadId>");
             } else if (uploadId != null) {
@@ -129,43 +204,44 @@ class OssStorage {
                     throw new OssError(404, "NoSuchUpload", "The specified upload does not exist.");
                 }
                 if (method.equals("PUT") && query.containsKey("partNumber")) {
-                    synchronized (upload) {
-                        upload.parts.put(Integer.parseInt(query.get("partNumber")), body);
-                    }
+                    Files.write(upload.part(Integer.parseInt(query.get("partNumber"))).toPath(), body);
                     replyHeaders.put("ETag", etag(body));
                 } else if (method.equals("GET")) {
                     StringBuilder parts = new StringBuilder();
-                    synchronized (upload) {
-                        for (Map.Entry<Integer, byte[]> part : upload.parts.entrySet()) {
-                            parts.append("<Part><PartNumber>").append(part.getKey())
-                                    .append("</PartNumber><LastModified>2020-01-01T00:00:00.000Z</LastModified><ETag>")
-                                    .append(etag(part.getValue())).append("</ETag><Size>").append(part.getValue().length)
-                                    .append("</Size></Part>");
-                        }
+                    Map<Integer, byte[]> stored = new TreeMap<>();
+                    for (File part : upload.parts.listFiles()) {
+                        stored.put(Integer.parseInt(part.getName()), Files.readAllBytes(part.toPath()));
+                    }
+                    for (Map.Entry<Integer, byte[]> part : stored.entrySet()) {
+                        parts.append("<Part><PartNumber>").append(part.getKey())
+                                .append("</PartNumber><LastModified>2020-01-01T00:00:00.000Z</LastModified><ETag>")
+                                .append(etag(part.getValue())).append("</ETag><Size>").append(part.getValue().length)
+                                .append("</Size></Part>");
                     }
                     reply = xml("ListPartsResult", "<Bucket>" + bucket + "</Bucket><Key>" + escape(key) + "</Key><UploadId>"
                             + uploadId + "</UploadId><PartNumberMarker>0</PartNumberMarker><MaxParts>1000</MaxParts>"
                             + "<IsTruncated>false</IsTruncated>" + parts);
                 } else if (method.equals("DELETE")) {
                     uploads.remove(uploadId);
+                    delete(upload.parts);
                     status = 204;
                 } else if (method.equals("POST")) {
                     ByteArrayOutputStream whole = new ByteArrayOutputStream();
                     Matcher listed = PART.matcher(new String(body, StandardCharsets.UTF_8));
-                    synchronized (upload) {
-                        while (listed.find()) {
-                            byte[] part = upload.parts.get(Integer.parseInt(listed.group(1)));
-                            if (part == null || !etag(part).equals(listed.group(2).replace("&quot;", "\""))) {
-                                throw new OssError(400, "InvalidPart", "Part " + listed.group(1) + " was not uploaded.");
-                            }
-                            whole.write(part);
+                    while (listed.find()) {
+                        File part = upload.part(Integer.parseInt(listed.group(1)));
+                        byte[] bytes = part.isFile() ? Files.readAllBytes(part.toPath()) : null;
+                        if (bytes == null || !etag(bytes).equals("\"" + listed.group(2).replace("&quot;", "").replace("\"", "") + "\"")) {
+                            throw new OssError(400, "InvalidPart", "Part " + listed.group(1) + " was not uploaded.");
                         }
+                        whole.write(bytes);
                     }
                     uploads.remove(uploadId);
+                    delete(upload.parts);
                     byte[] object = whole.toByteArray();
                     server.store(bucket, key, object);
                     replyHeaders.put("ETag", etag(object));
-                    reply = xml("CompleteMultipartUploadResult", "<Location>" + endpoint() + "/" + bucket + "/" + escape(key)
+                    reply = xml("CompleteMultipartUploadResult", "<Location>" + endpoint() + "/" + escape(key)
                             + "</Location><Bucket>" + bucket + "</Bucket><Key>" + escape(key) + "</Key><ETag>"
                             + etag(object) + "</ETag>");
                     if (headers.containsKey("x-oss-callback")) {
@@ -193,12 +269,9 @@ class OssStorage {
             reply = xml("Error", "<Code>" + e.code + "</Code><Message>" + escape(e.getMessage()) + "</Message>");
         }
         replyHeaders.put("x-oss-request-id", UUID.randomUUID().toString());
-        replyHeaders.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
-        }
+        replyHeaders.put("Content-Type", type);
+        replyStatus[0] = status;
+        return reply;
     }
 
     /**
@@ -296,6 +369,14 @@ class OssStorage {
             replyHeaders.put("body", new String(xml("Error", "<Code>CallbackFailed</Code><Message>" + escape(String.valueOf(e.getMessage())) + "</Message>"), StandardCharsets.UTF_8));
         }
         return 203;
+    }
+
+    private static void delete(File folder) {
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        folder.delete();
     }
 
     private static String etag(byte[] bytes) {

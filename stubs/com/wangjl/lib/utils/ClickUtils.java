@@ -12,7 +12,8 @@ public class ClickUtils {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = now - lastClickTime < MIN_INTERVAL;
+        // A clock behind the last click (a new test under Robolectric starts its clock again) is no fast click.
+        boolean fast = now >= lastClickTime && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }
