@@ -12,8 +12,7 @@ public class ClickUtils {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        // A clock behind the last click (a new test under Robolectric starts its clock again) is no fast click.
-        boolean fast = now >= lastClickTime && now - lastClickTime < MIN_INTERVAL;
+        boolean fast = now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }

@@ -44,6 +44,7 @@ public class ReleaseActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Publishing.freshClicks();
         standIn.loadLanguage(app);
     }
 
