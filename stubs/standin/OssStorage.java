@@ -1,14 +1,13 @@
 /*
  * Stand-in for the OSS storage endpoint (not to be had): a second small HTTP server on loopback
  * that the real OSS SDK uploads a post's file to. It serves the one bucket of the posts as its
- * custom domain (CNAME): the SDK puts the bucket in the host name only for OSS's own domains and
+ * custom domain (CNAME): the SDK puts the bucket in the host name only for OSS's own domains, and
  * sends to an endpoint of another name /object. (For an IP endpoint it would want a Host header
  * set in the client's configuration, which the app does not set.) Each request must be signed
- * with upload keys that the API server
- * handed out and that have not expired. It keeps objects put whole or in parts (multipart, and
- * the resumable upload that lists the parts it has) in the API server's storage: objects under
- * /files/, the parts of uploads not yet completed in multipart-uploads/. It sends the
- * upload's callback, whose answer it gives back as OSS does.
+ * with upload keys that the API server handed out and that have not expired. Objects put whole or
+ * in parts (multipart, and the resumable upload that lists the parts it has) are kept in the API
+ * server's storage: objects under /files/, the parts of uploads not yet completed under
+ * multipart-uploads/. It sends the upload's callback and gives back its answer, as OSS does.
  */
 package standin;
 
@@ -186,7 +185,7 @@ class OssStorage {
         try {
             String denied = checkSignature(method, headers, "/" + bucket + "/" + key, query);
             if (denied != null) {
-                throw new OssError(403, denied.startsWith("expired") ? "InvalidAccessKeyId" : "SignatureDoesNotMatch", denied);
+                throw new OssError(403, denied.endsWith("access key") ? "InvalidAccessKeyId" : "SignatureDoesNotMatch", denied);
             }
             if (key.isEmpty() || key.contains("..")) {
                 throw new OssError(400, "InvalidObjectName", "The object name is not valid.");
