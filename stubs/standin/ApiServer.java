@@ -91,6 +91,7 @@ public class ApiServer {
         tencent = new TencentRoutes(this);
         new AlbumRoutes(this);
         accounts = new AccountRoutes(this);
+        new BlogRoutes(this);
     }
 
     public ApiServer start() {
@@ -100,6 +101,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        onStop.forEach(Runnable::run);
     }
 
     /** The address that the app's server setting points at. */
@@ -222,4 +224,7 @@ public class ApiServer {
         int start = at + key.length() + 3;
         return headers.substring(start, headers.indexOf('"', start));
     }
+
+    // Publishing (issue 4): what stops with this server (the OSS storage stand-in beside it).
+    final List<Runnable> onStop = new ArrayList<>();
 }

@@ -13,6 +13,6 @@ class PhotosAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent().setClassName(activity, "com.elrabex.caikerr.ReleaseActivity"));
+        activity.startActivity(new Intent(activity, ReleaseActivity.class));
     }
 }

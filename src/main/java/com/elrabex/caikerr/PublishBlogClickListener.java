@@ -18,6 +18,6 @@ class PublishBlogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.startActivity(new Intent().setClassName(activity, "com.elrabex.caikerr.ReleaseActivity"));
+        activity.startActivity(new Intent(activity, ReleaseActivity.class));
     }
 }

@@ -31,7 +31,7 @@ class PublishVideoClickListener implements View.OnClickListener {
             }
         }
         if (activity.permissionList.isEmpty()) {
-            activity.startActivity(new Intent().setClassName(activity, "com.elrabex.caikerr.CameraPhotoActivity"));
+            activity.startActivity(new Intent(activity, CameraPhotoActivity.class));
         } else {
             ActivityCompat.requestPermissions(activity, activity.permissionList.toArray(new String[0]), 1);
         }

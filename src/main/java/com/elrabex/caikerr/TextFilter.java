@@ -1,16 +1,15 @@
 package com.elrabex.caikerr;
 
 /**
- * Clears text that users write before it is posted: drops emoji (characters beyond the basic
- * plane, which the server's text fields do not keep) and control characters other than line
- * breaks.
+ * Takes out of the text what the server can't keep: characters outside the Basic Multilingual
+ * Plane (emoji and the like). Text made only of such characters filters to "".
  */
 public class TextFilter {
     public static String filter(String text) {
-        StringBuilder kept = new StringBuilder();
+        StringBuilder kept = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); ) {
             int codePoint = text.codePointAt(i);
-            if (Character.isBmpCodePoint(codePoint) && (codePoint == '\n' || !Character.isISOControl(codePoint))) {
+            if (!Character.isSupplementaryCodePoint(codePoint)) {
                 kept.appendCodePoint(codePoint);
             }
             i += Character.charCount(codePoint);
