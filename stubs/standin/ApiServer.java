@@ -8,7 +8,6 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -147,7 +146,7 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(path);
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
-        request.body = readAll(exchange.getRequestBody());
+        request.body = exchange.getRequestBody().readAllBytes();
         parseForm(exchange.getRequestURI().getRawQuery(), request);
         String type = request.headers.getOrDefault("content-type", "");
         if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -174,15 +173,6 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parseForm(String form, Request request) {

@@ -358,7 +358,7 @@ class OssStorage {
                 out.write(text.getBytes(StandardCharsets.UTF_8));
             }
             int status = connection.getResponseCode();
-            String answer = new String(readAll(status < 400 ? connection.getInputStream() : connection.getErrorStream()), StandardCharsets.UTF_8);
+            String answer = new String((status < 400 ? connection.getInputStream() : connection.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
             if (status == 200) {
                 replyHeaders.put("body", answer);
                 return 200;
@@ -396,15 +396,6 @@ class OssStorage {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static class OssError extends Exception {

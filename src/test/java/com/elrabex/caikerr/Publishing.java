@@ -3,10 +3,7 @@ package com.elrabex.caikerr;
 import android.content.Context;
 import android.os.Environment;
 
-import com.wangjl.lib.utils.ClickUtils;
-
 import org.json.JSONObject;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,14 +15,6 @@ import okhttp3.Request;
 
 /** What the publishing tests need: a signed-in session, the stored dictionary, device files. */
 class Publishing {
-    /**
-     * Forgets the last click: ClickUtils keeps it in a static field, and each test starts the clock
-     * anew, so a click of an earlier test could make this test's first click look like a double one.
-     */
-    static void freshClicks() {
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", -500L);
-    }
-
     /** Signs a new user up on the stand-in and keeps the session as the login screen does. */
     static JSONObject signIn(StandIn standIn, Context context) throws Exception {
         JSONObject user = standIn.server.addUser("13800138000", "secret1");

@@ -13,9 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wangjl.lib.utils.ClickUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -36,17 +33,8 @@ public class RegisterActivityTest {
     public StandIn standIn = new StandIn();
     private RegisterActivity activity;
 
-    /** ClickUtils remembers the last click across tests, while each test's clock starts anew. */
-    @After
-    public void forgetLastClick() throws Exception {
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
-    }
-
     @Before
     public void setUp() throws Exception {
-        forgetLastClick();
         AppConfig.loginState = "";
         standIn.loadLanguage(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -44,7 +44,6 @@ public class ReleaseActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Publishing.freshClicks();
         standIn.loadLanguage(app);
     }
 

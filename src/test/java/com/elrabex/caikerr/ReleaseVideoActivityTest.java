@@ -40,7 +40,6 @@ public class ReleaseVideoActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Publishing.freshClicks();
         standIn.loadLanguage(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.renlaren.LanguageStore;
+import com.wangjl.lib.utils.ClickUtils;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,9 +23,7 @@ public class StandIn extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         // each test's clock starts anew: forget the click that an earlier test made
-        java.lang.reflect.Field lastClick = com.wangjl.lib.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         server = new ApiServer().start();
         AppConfig.h5BaseUrl = server.url();
     }
