@@ -10,6 +10,7 @@ import com.renlaren.LanguageStore;
 import com.wangjl.lib.utils.ClickUtils;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +27,18 @@ public class StandIn extends ExternalResource {
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         server = new ApiServer().start();
         AppConfig.h5BaseUrl = server.url();
+        // the microphone hands over silence at its real pace (16-bit mono at 16 kHz), as a device's does
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInBytes;
+            }
+        });
     }
 
     @Override
