@@ -6,6 +6,9 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+import static standin.ApiServer.Reply.fail;
+
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -161,14 +164,6 @@ public class AccountRoutes {
             code.append(random.nextInt(10));
         }
         return code.toString();
-    }
-
-    private static ApiServer.Reply success(Object info) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", info).toString());
-    }
-
-    private static ApiServer.Reply fail(String message) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "fail").put("re_info", message).toString());
     }
 
     /** Segments a to g of each digit, as bits 0 to 6. */

@@ -6,6 +6,9 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+import static standin.ApiServer.Reply.fail;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -72,46 +75,42 @@ class AlbumRoutes {
                         .put("praise_list", praiseList).put("criticism_list", criticismList));
             }
         });
-        server.route("/api_blogs/add_blogs_comment", request -> {
-            synchronized (server) {
-                JSONObject user = server.user(request);
-                JSONObject blog = blog(request.field("blog_id"));
-                if (user == null) {
-                    return fail("请先登录");
-                }
-                if (blog == null) {
-                    return fail("动态不存在");
-                }
-                if (request.field("comment_info").trim().isEmpty()) {
-                    return fail("评论内容不能为空");
-                }
-                JSONArray comments = blog.getJSONArray("comments");
-                JSONObject comment = new JSONObject().put("id", String.valueOf(comments.length() + 1))
-                        .put("uid", user.getString("id")).put("comment_info", request.field("comment_info"))
-                        .put("comment_time", String.valueOf(System.currentTimeMillis() / 1000))
-                        .put("to_uid", request.field("to_uid"));
-                comments.put(comment);
-                return success(comment);
+        onPost("/api_blogs/add_blogs_comment", (request, user, blog) -> {
+            if (request.field("comment_info").trim().isEmpty()) {
+                return fail("评论内容不能为空");
             }
+            JSONArray comments = blog.getJSONArray("comments");
+            JSONObject comment = new JSONObject().put("id", String.valueOf(comments.length() + 1))
+                    .put("uid", user.getString("id")).put("comment_info", request.field("comment_info"))
+                    .put("comment_time", String.valueOf(System.currentTimeMillis() / 1000))
+                    .put("to_uid", request.field("to_uid"));
+            comments.put(comment);
+            return success(comment);
         });
-        server.route("/api_blogs/praise", request -> {
-            synchronized (server) {
-                JSONObject user = server.user(request);
-                JSONObject blog = blog(request.field("blog_id"));
-                if (user == null) {
-                    return fail("请先登录");
-                }
-                if (blog == null) {
-                    return fail("动态不存在");
-                }
-                if (praiseOf(blog, user) >= 0) {
-                    return fail("已经赞过了");
-                }
-                blog.getJSONArray("praises").put(new JSONObject().put("uid", user.getString("id")));
-                return success("点赞成功");
+        onPost("/api_blogs/praise", (request, user, blog) -> {
+            if (praiseOf(blog, user) >= 0) {
+                return fail("已经赞过了");
             }
+            blog.getJSONArray("praises").put(new JSONObject().put("uid", user.getString("id")));
+            return success("点赞成功");
         });
-        server.route("/api_blogs/unpraise", request -> {
+        onPost("/api_blogs/unpraise", (request, user, blog) -> {
+            int praise = praiseOf(blog, user);
+            if (praise < 0) {
+                return fail("还没有赞过");
+            }
+            blog.getJSONArray("praises").remove(praise);
+            return success("已取消点赞");
+        });
+    }
+
+    interface PostAction {
+        ApiServer.Reply act(ApiServer.Request request, JSONObject user, JSONObject blog) throws Exception;
+    }
+
+    /** A path that acts on a post for the signed-in user: both must exist. */
+    private void onPost(String path, PostAction action) {
+        server.route(path, request -> {
             synchronized (server) {
                 JSONObject user = server.user(request);
                 JSONObject blog = blog(request.field("blog_id"));
@@ -121,12 +120,7 @@ class AlbumRoutes {
                 if (blog == null) {
                     return fail("动态不存在");
                 }
-                int praise = praiseOf(blog, user);
-                if (praise < 0) {
-                    return fail("还没有赞过");
-                }
-                blog.getJSONArray("praises").remove(praise);
-                return success("已取消点赞");
+                return action.act(request, user, blog);
             }
         });
     }
@@ -166,13 +160,5 @@ class AlbumRoutes {
             paths.put(url.startsWith("/") ? server.url() + url : url);
         }
         return paths;
-    }
-
-    private static ApiServer.Reply success(Object info) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", info).toString());
-    }
-
-    private static ApiServer.Reply fail(String message) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "fail").put("re_info", message).toString());
     }
 }

@@ -64,6 +64,16 @@ public class ApiServer {
         public static Reply json(String json) {
             return new Reply(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** The app's answer to a call that succeeded: re_st "success" with re_info. */
+        public static Reply success(Object info) throws JSONException {
+            return json(new JSONObject().put("re_st", "success").put("re_info", info).toString());
+        }
+
+        /** The app's answer to a call that is refused: re_st "fail" with the message. */
+        public static Reply fail(String message) throws JSONException {
+            return json(new JSONObject().put("re_st", "fail").put("re_info", message).toString());
+        }
     }
 
     private final HttpServer http;

@@ -6,6 +6,9 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+import static standin.ApiServer.Reply.fail;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -65,7 +68,7 @@ class BlogRoutes {
         JSONObject info = new JSONObject().put("id", post.getString("id")).put("bucket", BUCKET)
                 .put("file_name", fileName).put("upload_url", server.url() + "/api_blogs/upload_callback")
                 .put("in_ip_address", storage.address()).put("endpoint", storage.endpoint());
-        return ok(info);
+        return success(info);
     }
 
     private ApiServer.Reply stsToken(ApiServer.Request request) throws Exception {
@@ -87,7 +90,7 @@ class BlogRoutes {
                         .put("AccessKeySecret", key.getString("secret")).put("SecurityToken", key.getString("token"))
                         .put("Expiration", iso.format(new Date(expires))))
                 .put("region_id", "standin").put("endpoint", storage.endpoint());
-        return ok(info);
+        return success(info);
     }
 
     private ApiServer.Reply uploadCallback(ApiServer.Request request) throws Exception {
@@ -106,25 +109,17 @@ class BlogRoutes {
                     JSONArray files = post.getJSONArray("files");
                     for (int i = 0; i < files.length(); i++) {
                         if (files.getJSONObject(i).getString("url").equals(url)) {
-                            return ok(new JSONObject().put("url", url));
+                            return success(new JSONObject().put("url", url));
                         }
                     }
                     files.put(new JSONObject().put("url", url).put("type", video ? "video" : "image"));
                     if (video) {
                         post.put("type", "1");
                     }
-                    return ok(new JSONObject().put("url", url));
+                    return success(new JSONObject().put("url", url));
                 }
             }
         }
         return fail("no post for this file");
-    }
-
-    private static ApiServer.Reply ok(JSONObject info) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", info).toString());
-    }
-
-    private static ApiServer.Reply fail(String message) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "fail").put("re_info", message).toString());
     }
 }

@@ -4,6 +4,8 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,8 +28,7 @@ class DictionaryRoutes {
             }
             JSONArray videoSetting = new JSONArray().put(new JSONObject()
                     .put("video_min", String.valueOf(VIDEO_MIN)).put("video_max", String.valueOf(VIDEO_MAX)));
-            return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info",
-                    new JSONObject().put("country", countries).put("video_setting", videoSetting)).toString());
+            return success(new JSONObject().put("country", countries).put("video_setting", videoSetting));
         });
     }
 }

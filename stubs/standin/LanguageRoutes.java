@@ -4,6 +4,8 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+
 import org.json.JSONObject;
 
 class LanguageRoutes {
@@ -66,7 +68,7 @@ class LanguageRoutes {
             for (int i = 0; i < LABELS.length; i += 2) {
                 labels.put(LABELS[i], LABELS[i + 1]);
             }
-            return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", labels).toString());
+            return success(labels);
         });
     }
 }

@@ -6,6 +6,9 @@
  */
 package standin;
 
+import static standin.ApiServer.Reply.success;
+import static standin.ApiServer.Reply.fail;
+
 import com.tencent.imsdk.ImCloud;
 
 import org.json.JSONObject;
@@ -29,7 +32,7 @@ public class TencentRoutes {
                 files.put(id, new JSONObject().put("id", id).put("user_id", user.getString("id"))
                         .put("file_name", request.field("file_name")).put("file_path", request.field("file_path"))
                         .put("file_size", 0).put("time", 0));
-                return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", id).toString());
+                return success(id);
             }
         });
         server.route("/api_tencent/update_tencent_file", request -> {
@@ -41,12 +44,8 @@ public class TencentRoutes {
                 }
                 file.put("file_size", Long.parseLong(request.field("file_size")))
                         .put("time", Integer.parseInt(request.field("time")));
-                return ApiServer.Reply.json(new JSONObject().put("re_st", "success").put("re_info", file).toString());
+                return success(file);
             }
         });
-    }
-
-    private static ApiServer.Reply fail(String message) throws Exception {
-        return ApiServer.Reply.json(new JSONObject().put("re_st", "fail").put("re_info", message).toString());
     }
 }
