@@ -59,7 +59,7 @@ class GalleryResultHandler implements GalleryFinal.OnHanlderResultCallback {
                     .build()
                     .createServer();
             owner.activity.server.start();
-            owner.activity.cachedPath = "http://localhost:8099/" + file;
+            owner.activity.cachedPath = "http://localhost:8099" + file1.getAbsolutePath();
             owner.activity.handler.postDelayed(new DelayedStartMessage(this), 100);//刷新主UI线程
         }
     }

@@ -259,8 +259,8 @@ public class MainActivity extends AppCompatActivity {
                     .build()
                     .createServer();
             server.start();
-            videoUrl = "http://localhost:8099/"+videoName;
-            audioUrl = "http://localhost:8099/"+audioName;
+            videoUrl = "http://localhost:8099"+file.getAbsolutePath();
+            audioUrl = "http://localhost:8099"+file1.getAbsolutePath();
             handler.postDelayed(new MessageRunnable(this), 100);
         }
     }

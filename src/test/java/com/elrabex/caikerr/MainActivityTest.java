@@ -171,29 +171,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void getPhotoAppServesThePickedPhotoOnPort8099() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    public void getPhotoAppServesEachPickedPhotoOnPort8099() throws Exception {
         start();
-        call("getPhotoApp", "{\"type\":1}");
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, picker).setup().get();
-        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(select).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        StandIn.await(() -> activity.server.isRunning());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int width = 60; width <= 120; width += 60) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + width + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            call("getPhotoApp", "{\"type\":1}");
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class, picker).setup().get();
+            Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(select).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            StandIn.await(() -> activity.server.isRunning());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        JSONObject answer = answer();
-        assertEquals("success", answer.getString("status"));
-        String url = answer.getString("info");
-        assertTrue(url, url.matches("http://localhost:8099/IMG\\d{14}\\.jpg"));
-        File scaled = new File(Environment.getExternalStorageDirectory(), "DCIM/GalleryFinal/" + url.substring(22));
-        assertTrue(scaled.length() > 0);
-        // AndServer 1.0.2 serves each file of the folder at its absolute path
-        assertEquals("200:" + scaled.length(), fetch("http://localhost:8099" + scaled.getAbsolutePath()));
+            JSONObject answer = answer();
+            assertEquals("success", answer.getString("status"));
+            String url = answer.getString("info");
+            File scaled = new File(url.substring("http://localhost:8099".length()));
+            assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/GalleryFinal").getAbsolutePath(), scaled.getParent());
+            assertTrue(url, scaled.getName().matches("IMG\\d{14}\\.jpg") && scaled.length() > 0);
+            assertEquals("200:" + scaled.length(), fetch(url));
+        }
     }
 
     @Test
@@ -221,12 +222,11 @@ public class MainActivityTest {
         StandIn.await(() -> String.valueOf(shadowOf(activity.webView).getLastEvaluatedJavascript()).contains("recordCallback"));
         String script = shadowOf(activity.webView).getLastEvaluatedJavascript();
         script = new JSONArray(new JSONObject(script.substring(script.indexOf('(') + 1, script.length() - 1)).getString("data")).getString(0);
-        String videoUrl = "http://localhost:8099/" + new File(videoFile).getName();
-        String soundUrl = "http://localhost:8099/" + new File(soundFile).getName();
-        assertTrue(script, script.contains("downloadUrl:'" + videoUrl + "'") && script.contains("ws_audio_url:'" + soundUrl + "'"));
+        String videoUrl = script.split("downloadUrl:'")[1].split("'")[0];
+        String soundUrl = script.split("ws_audio_url:'")[1].split("'")[0];
         StandIn.await(() -> activity.server.isRunning());
-        assertEquals("200:0", fetch("http://localhost:8099" + videoFile));
-        assertEquals("200:0", fetch("http://localhost:8099" + soundFile));
+        assertEquals("200:" + new File(videoFile).length(), fetch(videoUrl));
+        assertEquals("200:" + new File(soundFile).length(), fetch(soundUrl));
     }
 
     @Test
