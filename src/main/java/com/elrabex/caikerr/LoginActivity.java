@@ -125,6 +125,8 @@ public class LoginActivity extends Activity implements ApiCallback {
         switch (tag) {
             case "/api_comm/login":
                 System.out.println("登录成功返回值：" + data);
+                SessionPrefs.saveLogin(LoginActivity.this, phoneInput.getText().toString(),
+                        passwordInput.getText().toString(), rememberPassword);
                 UserInfoBean userInfoBean = JsonUtils.fromJson(UserInfoBean.class, data);
                 // When parsing yields null, nothing is saved, but the navigation below still runs.
                 if (userInfoBean != null) {

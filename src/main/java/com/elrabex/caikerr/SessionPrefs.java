@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The signed-in session, kept in preferences: the user's info JSON, tokens, the IM account and
- * the dictionary answer that the area screen stores.
+ * The signed-in session, kept in preferences: the user's info JSON, tokens, the IM account, the
+ * login's phone, password and remember flag, and the dictionary answer that the area screen stores.
  */
 public class SessionPrefs {
     private static SharedPreferences prefs(Context context) {
@@ -64,6 +64,12 @@ public class SessionPrefs {
 
     public static boolean isRememberPassword(Context context) {
         return prefs(context).getBoolean("remember_password", false);
+    }
+
+    /** Keeps the phone and the remember flag; the password only when it is to be remembered. */
+    public static void saveLogin(Context context, String phone, String password, boolean rememberPassword) {
+        prefs(context).edit().putString("phone", phone).putString("password", rememberPassword ? password : "")
+                .putBoolean("remember_password", rememberPassword).apply();
     }
 
     public static void saveAreaJson(Context context, String json) {

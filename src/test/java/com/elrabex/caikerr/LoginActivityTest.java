@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.json.JSONObject;
@@ -30,23 +29,23 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         standIn.loadLanguage(RuntimeEnvironment.getApplication());
         user = standIn.server.addUser("13800000001", "secret1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
-                .putString("phone", "13800000001").putString("password", "secret1").commit();
         AppConfig.reloginFlag = "";
     }
 
     private LoginActivity login(String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.password_input)).setText(password);
+        activity.phoneInput.setText("13800000001");
+        activity.passwordInput.setText(password);
         activity.findViewById(R.id.login_button).performClick();
         return activity;
     }
 
     @Test
-    public void savedAccountLogsInAndOpensMain() throws Exception {
+    public void rightLoginOpensMainAndTheScreenKeepsWhatIsRemembered() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("13800000001", activity.phoneInput.getText().toString());
-        assertEquals("secret1", activity.passwordInput.getText().toString());
+        activity.phoneInput.setText("13800000001");
+        activity.passwordInput.setText("secret1");
+        activity.findViewById(R.id.agree_layout).performClick();
         activity.findViewById(R.id.login_button).performClick();
         StandIn.await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -54,6 +53,20 @@ public class LoginActivityTest {
         assertEquals(user.getString("id"), AppConfig.userId);
         assertEquals("user1", new JSONObject(SessionPrefs.getUserInfo(activity)).getString("nickname"));
         assertEquals(user.getString("im_token"), SessionPrefs.getUserSig(activity));
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", activity.phoneInput.getText().toString());
+        assertEquals("secret1", activity.passwordInput.getText().toString());
+        ImageView icon = activity.findViewById(R.id.remember_password_icon);
+        assertEquals(R.drawable.selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        activity.findViewById(R.id.agree_layout).performClick();
+        activity.findViewById(R.id.login_button).performClick();
+        StandIn.await(activity::isFinishing);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", activity.phoneInput.getText().toString());
+        assertEquals("", activity.passwordInput.getText().toString());
+        assertTrue(!activity.rememberPassword);
     }
 
     @Test
@@ -61,6 +74,7 @@ public class LoginActivityTest {
         LoginActivity activity = login("wrong");
         StandIn.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals("", SessionPrefs.getPhone(activity));
     }
 
     @Test
