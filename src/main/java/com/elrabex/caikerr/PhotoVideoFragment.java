@@ -117,10 +117,10 @@ public class PhotoVideoFragment extends Fragment {
     ArrayList<Material> materials = new ArrayList<>();
     // The MIME types are matched exactly. There are nine values for nine "=?" placeholders, and
     // they must stay equal in number. Results come newest first.
-    String[] likeValues = new String[] { "video/mp4", "video/3gp", "video/aiv", "video/rmvb",
+    String[] likeValues = new String[] { "video/mp4", "video/3gpp", "video/avi", "video/rmvb",
         "video/vob",
-        "video/flv", "video/mkv",
-        "video/mov", "video/mpg" };
+        "video/x-flv", "video/x-matroska",
+        "video/quicktime", "video/mpeg" };
     Cursor cursor = context.getContentResolver()
         .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             proj, MediaStore.Video.Media.MIME_TYPE

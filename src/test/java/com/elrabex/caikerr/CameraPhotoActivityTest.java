@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaFile;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPhotoActivityTest {
@@ -77,6 +79,7 @@ public class CameraPhotoActivityTest {
         for (int seconds : new int[]{2, 5, 10, 20}) {
             DeviceVideos.rows.addRow(new Object[]{"/sdcard/DCIM/v" + seconds + ".mp4", "v" + seconds + ".mp4", seconds * 1000, 1000});
         }
+        DeviceVideos.rows.addRow(new Object[]{"/sdcard/DCIM/v6.3gp", "v6.3gp", 6000, 1000});
         Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         screen = Robolectric.buildActivity(CameraPhotoActivity.class).setup().get();
@@ -142,7 +145,8 @@ public class CameraPhotoActivityTest {
         PhotoVideoFragment album = fragment(PhotoVideoFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         MGridView grid = album.getView().findViewById(R.id.fragment_video_videogrid);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("/sdcard/DCIM/v6.3gp", album.videos.get(2).getFilePath());
         assertEquals("0:05", ((TextView) album.getView().findViewById(R.id.fragment_video_currentTime_total)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
@@ -199,7 +203,7 @@ public class CameraPhotoActivityTest {
         return clip;
     }
 
-    /** The device's media store, holding the videos listed in rows. */
+    /** The device's media store, holding the videos listed in rows: it answers those of the MIME types asked for. */
     public static class DeviceVideos extends ContentProvider {
         static MatrixCursor rows;
 
@@ -210,7 +214,13 @@ public class CameraPhotoActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return rows;
+            MatrixCursor listed = new MatrixCursor(rows.getColumnNames());
+            for (rows.moveToFirst(); !rows.isAfterLast(); rows.moveToNext()) {
+                if (Arrays.asList(selectionArgs).contains(MediaFile.getMimeTypeForFile(rows.getString(0)))) {
+                    listed.addRow(new Object[]{rows.getString(0), rows.getString(1), rows.getInt(2), rows.getLong(3)});
+                }
+            }
+            return listed;
         }
 
         @Override

@@ -113,7 +113,7 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 		String[] mediaColumns = new String[] { MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.Media.SIZE};
 		// There are nine MIME types, one per "=?" placeholder in the selection. Adding a type
 		// needs another placeholder, or the bind-argument count no longer matches.
-		String[] videoType = {"video/mp4","video/3gp","video/aiv","video/rmvb","video/vob","video/flv","video/mkv","video/mov","video/mpg"};
+		String[] videoType = {"video/mp4","video/3gpp","video/avi","video/rmvb","video/vob","video/x-flv","video/x-matroska","video/quicktime","video/mpeg"};
 		ArrayList<Material> list = new ArrayList<Material>();
 		// Sorted newest first. The Audio DATE_ADDED constant names the same date_added column as
 		// the Video one.

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaFile;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +55,7 @@ public class ImTestScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private JSONObject user;
 
-    /** The device's videos: path, size, duration (ms). */
+    /** The device's videos: path, size, duration (ms). The store answers those of the MIME types asked for. */
     static Object[][] videos = {};
 
     public static class VideoStore extends ContentProvider {
@@ -66,6 +68,9 @@ public class ImTestScreensTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] video : videos) {
+                if (!Arrays.asList(args).contains(MediaFile.getMimeTypeForFile((String) video[0]))) {
+                    continue;
+                }
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
                     String column = projection[i];
@@ -171,10 +176,12 @@ public class ImTestScreensTest {
     public void videoUnder28MbIsListedChosenSentAndRecorded() throws Exception {
         File clip = new File("/sdcard/im_test_clip.mp4");
         Files.write(clip.toPath(), new byte[3000]);
-        videos = new Object[][]{{clip.getPath(), 3000L, 125000}, {"/sdcard/im_test_big.mp4", 30L << 20, 1000}};
+        videos = new Object[][]{{clip.getPath(), 3000L, 125000}, {"/sdcard/im_test_big.mp4", 30L << 20, 1000},
+                {"/sdcard/im_test_clip.3gp", 2000L, 1000}, {"/sdcard/im_test_clip.mov", 2000L, 1000}};
         TestVideoActivity screen = open(R.id.btn_video, TestVideoActivity.class);
         GridView grid = screen.findViewById(R.id.gridViewVideo);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("im_test_clip.mov", ((TextView) grid.getAdapter().getView(2, null, grid).findViewById(R.id.video_name)).getText().toString());
         android.view.View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("im_test_clip.mp4", ((TextView) item.findViewById(R.id.video_name)).getText().toString());
         assertEquals("02:05", ((TextView) item.findViewById(R.id.video_duration)).getText().toString());
