@@ -114,7 +114,10 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
         getActivity().findViewById(R.id.tip_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                camera.stopPreview();
+                stopRecording();
+                if (camera != null) {
+                    camera.stopPreview();
+                }
                 getActivity().finish();
             }
         });
@@ -134,9 +137,10 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
                 retr.setDataSource(videoFile.getAbsolutePath());
                 // Duration comes back as a millisecond string. With minVideoSeconds 3, anything
                 // under 3000 is rejected and the file is kept.
+                // A clip without a readable duration counts as too short.
                 String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-                if (Integer.parseInt(time) < minVideoSeconds * 1000){
+                if (time == null || Integer.parseInt(time) < minVideoSeconds * 1000){
                     ToastUtils.show(getActivity(), languageBean.getRe_info().getApp_record_time_short());
                     return;
                 }
@@ -197,7 +201,23 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        // A camera permission granted while the screen was paused opens the camera on the surface
+        // that is already there.
+        if (camera == null && surfaceReady && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            openCamera(cameraFacing);
+        }
     }
+
+    /**
+     * Leaving the screen while recording ends the recording and lets the recorder go.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopRecording();
+    }
+
+    private boolean surfaceReady = false;
 
     /**
      * The camera is opened when the surface exists and released when it is destroyed, so its
@@ -207,6 +227,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            surfaceReady = true;
             openCamera(cameraFacing);
         }
 
@@ -218,6 +239,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            surfaceReady = false;
             if(camera != null)
             {
                 camera.stopPreview();
@@ -245,9 +267,10 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
         {
         }
 
-        // The request is asynchronous; Camera.open below runs without waiting for the answer.
+        // The request is asynchronous: the camera opens in onResume, once the answer has come.
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 123);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 123);
+            return;
         }
 
         if (cameraId == 1){
@@ -336,7 +359,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Set true in startRecord and cleared only in stopRecording.
+     * Set true in startRecord once the recorder has started, and cleared only in stopRecording.
      */
     boolean recording = false;
 
@@ -344,19 +367,23 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
 
 
     public void startRecord(int cameraId){
-        if (prepareVideoFile()){
+        if (camera != null && prepareVideoFile()){
             // The camera must be unlocked before MediaRecorder.setCamera can drive it.
             camera.unlock();
 
-            configureRecorder(cameraId);
-
             try {
+                configureRecorder(cameraId);
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-            } catch (IOException e) {
+                recording = true;
+            } catch (Exception e) {
                 e.printStackTrace();
+                // A recorder that could not be configured, prepared or started is let go, and the
+                // camera is taken back for the preview.
+                mediaRecorder.release();
+                mediaRecorder = null;
+                camera.lock();
             }
-            recording = true;
         }
     }
 
@@ -372,8 +399,9 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
                     // Catching it lets reset, release and the flag update below still run.
                     mediaRecorder.stop();
                 } catch (IllegalStateException e) {
-                    // A fresh recorder gives reset and release below an object in a state they
-                    // accept.
+                    // The failed recorder is let go; a fresh one gives reset and release below an
+                    // object in a state they accept.
+                    mediaRecorder.release();
                     mediaRecorder = null;
                     mediaRecorder = new MediaRecorder();
                 } catch (Exception e) {
@@ -390,7 +418,7 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
 
     /**
      * MediaRecorder requires this order: sources, then output format, then encoders and rates,
-     * then output file. prepare comes last, in startRecord.
+     * then output file. prepare comes last, in startRecord. A failing call is thrown on to it.
      */
     private void configureRecorder(int cameraId) {
 
@@ -440,6 +468,8 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
             mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
         } catch (Exception e) {
             System.out.println("开始录制视频异常：" + e.getMessage());
+            // startRecord lets a half-configured recorder go.
+            throw e;
         }
 
     }

@@ -87,7 +87,7 @@ public class CountDownProgressBar extends View {
             Shader mShader = new LinearGradient(circleWidth, circleWidth, getMeasuredWidth() - circleWidth, getMeasuredHeight() - circleWidth, colorArray, null, Shader.TileMode.MIRROR);
             arcPaint.setShader(mShader);
         }
-        arcPaint.setShadowLayer(10,10,10, Color.BLUE);
+        arcPaint.setShadowLayer(10,10,10, shadowColor);
         arcPaint.setColor(secondColor);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         // Progress 50 of 200 sweeps 90 degrees.
@@ -208,6 +208,10 @@ public class CountDownProgressBar extends View {
         // One second is added for the displayed time only. time 15000 shows "00:16" at progress 0,
         // while the animation itself lasts 15000 ms.
         durationMs = time + 1000;
+        // A countdown still running stops writing progress before the new one starts.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(0, maxProgress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
             public void onAnimationUpdate(ValueAnimator animation){

@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -23,13 +24,15 @@ import android.widget.TextView;
 
 import com.wangjl.lib.utils.ToastUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Full-screen capture screen. The preview hole is the screen minus sideBarWidth across and
- * barHeight down. The picture is cropped by the same proportions and returned to the caller as the
- * "bitmap" extra with RESULT_OK.
+ * barHeight down. The picture is cropped by the same proportions and returned to the caller as a
+ * JPEG file, the result intent's data, with RESULT_OK.
  */
 public class CustomCamera extends AppCompatActivity {
     /**
@@ -155,7 +158,6 @@ public class CustomCamera extends AppCompatActivity {
                 if(camera == null) {
                     camera = Camera.open();
                     if(camera != null) {
-                        camera.autoFocus(autoFocusCallback);
                         //配置摄像头引数
                         Camera.Parameters params = camera.getParameters();
                         // From SDK 8 the preview is turned with setDisplayOrientation. Older
@@ -181,25 +183,33 @@ public class CustomCamera extends AppCompatActivity {
                             params.setPreviewSize(initWidth, initHeight);
                             params.setPictureSize(3264, 2448);
                         }
+                        // Where the camera does not list a size, the listed one closest in shape is
+                        // taken instead.
+                        Camera.Size previewSize = CameraVideoFragment.getOptimalPreviewSize(false, params.getPreviewSize().width, params.getPreviewSize().height, params.getSupportedPreviewSizes());
+                        params.setPreviewSize(previewSize.width, previewSize.height);
+                        Camera.Size pictureSize = CameraVideoFragment.getOptimalPreviewSize(false, params.getPictureSize().width, params.getPictureSize().height, params.getSupportedPictureSizes());
+                        params.setPictureSize(pictureSize.width, pictureSize.height);
                         camera.setParameters(params);
                         // 通过SurfaceView显示取景画面
                         try {
                             camera.setPreviewDisplay(holder);
                             // The last setParameters call leaves the flash off where that mode is
-                            // listed.
+                            // listed. A camera without a flash lists no modes.
                             List<String> modes = params.getSupportedFlashModes();
-                            if (modes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+                            if (modes != null && modes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
                                 params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                             }
                             /* 开始预览 */
                             camera.startPreview();
                             /* 关闭闪光灯 */
                             modes = params.getSupportedFlashModes();
-                            if (modes.contains(Camera.Parameters.FLASH_MODE_OFF))
+                            if (modes != null && modes.contains(Camera.Parameters.FLASH_MODE_OFF))
                             {
                                 params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             }
                             camera.setParameters(params);
+                            // Focusing needs a running preview.
+                            camera.autoFocus(autoFocusCallback);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -232,6 +242,15 @@ public class CustomCamera extends AppCompatActivity {
         SurfaceHolder holder = surfaceView.getHolder();
         holder.lockCanvas();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+        }
+    }
+
     /**
      * The shutter callback plays the tone, and pictureCallback receives the JPEG.
      */
@@ -264,11 +283,17 @@ public class CustomCamera extends AppCompatActivity {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("bitmap", bitmap);
-            Intent intent = new Intent();
-            intent.putExtras(bundle);
-            setResult(RESULT_OK, intent);
+            // A full-size bitmap is too large for the result's transaction, so the picture goes
+            // back as a JPEG file, the intent's data.
+            File file = new File(getCacheDir(), "custom_camera.jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                Intent intent = new Intent();
+                intent.setData(Uri.fromFile(file));
+                setResult(RESULT_OK, intent);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             finish();
         }
     };

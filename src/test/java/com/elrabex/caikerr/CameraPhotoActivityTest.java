@@ -19,6 +19,7 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaFile;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.widget.MGridView;
 
 import org.junit.Before;
@@ -41,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,6 +62,7 @@ import java.util.Arrays;
 public class CameraPhotoActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
+    private ActivityController<CameraPhotoActivity> controller;
     private CameraPhotoActivity screen;
 
     @Before
@@ -82,7 +87,8 @@ public class CameraPhotoActivityTest {
         DeviceVideos.rows.addRow(new Object[]{"/sdcard/DCIM/v6.3gp", "v6.3gp", 6000, 1000});
         Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        screen = Robolectric.buildActivity(CameraPhotoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CameraPhotoActivity.class).setup();
+        screen = controller.get();
     }
 
     @Test
@@ -130,9 +136,13 @@ public class CameraPhotoActivityTest {
         ring.draw(new Canvas(Bitmap.createBitmap(Math.max(1, ring.getWidth()), Math.max(1, ring.getHeight()), Bitmap.Config.ARGB_8888)));
         assertFalse(camera.recording);
         assertEquals(View.VISIBLE, camera.getView().findViewById(R.id.done_button).getVisibility());
+        // A clip whose duration can't be read counts as too short.
+        camera.getView().findViewById(R.id.done_button).performClick();
+        assertEquals("录制时间太短", ShadowToast.getTextOfLatestToast());
         File clip = recorded(camera, "2000");
 
         camera.getView().findViewById(R.id.done_button).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("录制时间太短", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         camera.getView().findViewById(R.id.cancel_button).performClick();
@@ -166,6 +176,39 @@ public class CameraPhotoActivityTest {
         Intent publish = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReleaseVideoActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/v10.mp4", publish.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void theCameraWaitsForItsPermissionAndARecorderThatFailsRecordsNothing() {
+        CameraVideoFragment camera = fragment(CameraVideoFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        surfaceCreated(camera);
+        assertNull(ReflectionHelpers.getField(camera, "camera"));
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+                Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        Camera opened = ReflectionHelpers.getField(camera, "camera");
+        assertTrue(shadowOf(opened).isPreviewing());
+
+        // A device without the 480p profile can't configure the recorder.
+        ShadowCamcorderProfile.reset();
+        camera.getView().findViewById(R.id.count_down_progress).performClick();
+        assertFalse(camera.recording);
+        assertNull(ReflectionHelpers.getField(camera, "mediaRecorder"));
+    }
+
+    @Test
+    public void leavingWhileRecordingLetsTheRecorderAndTheScreenGo() {
+        CameraVideoFragment camera = fragment(CameraVideoFragment.class);
+        surfaceCreated(camera);
+        camera.getView().findViewById(R.id.count_down_progress).performClick();
+        MediaRecorder recorder = ReflectionHelpers.getField(camera, "mediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        screen.findViewById(R.id.cancel).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertFalse(((java.util.List<?>) ReflectionHelpers.getField(AppManager.getInstance(), "activities")).contains(screen));
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {

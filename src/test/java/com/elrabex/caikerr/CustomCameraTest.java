@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -39,11 +40,15 @@ public class CustomCameraTest {
             callback.surfaceCreated(holder);
         }
         assertTrue(shadowOf(camera.camera).isPreviewing());
+        // The camera lists neither the wanted 480x360 preview nor the 2048x1536 picture: the
+        // listed sizes of the same shape are taken.
+        assertEquals("320x240", camera.camera.getParameters().get("preview-size"));
+        assertEquals("320x240", camera.camera.getParameters().get("picture-size"));
         camera.findViewById(R.id.take_picture).performClick();
 
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        Bitmap picture = shadowOf(camera).getResultIntent().getParcelableExtra("bitmap");
+        Bitmap picture = BitmapFactory.decodeFile(shadowOf(camera).getResultIntent().getData().getPath());
         // Robolectric's camera hands an empty JPEG, which its decoder reads as a 100x100 picture: it
         // is cut to the frame's share of the screen, then turned upright.
         assertEquals((height - 400) * 100 / height, picture.getWidth());
