@@ -57,6 +57,12 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     private void initViews() {
         // 60-second countdown with 1-second ticks. It starts only after a code-send success, not
         // when the button is tapped.

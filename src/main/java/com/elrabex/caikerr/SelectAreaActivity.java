@@ -11,6 +11,7 @@ import com.renlaren.AppMutiLanguageBean;
 import com.renlaren.LanguageStore;
 import com.wangjl.lib.app.AppManager;
 import com.wangjl.lib.utils.JsonUtils;
+import com.wangjl.lib.utils.ToastUtils;
 
 /**
  * Lists countries taken from the dictionary API response.
@@ -35,7 +36,8 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
     }
 
     private void initViews() {
-        // The dialog is shown before the request and dismissed only after a successful parse.
+        // The dialog is shown before the request and dismissed after a successful parse or a
+        // failed request.
         loadingDialog = LoadingDialog.create(this);
         loadingDialog.show();
         TextView title = (TextView) findViewById(R.id.header_text);
@@ -76,6 +78,8 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
         switch (path) {
             case "/api_comm/get_dictionary": // 获取字典失败的回调
                 System.out.println("字典获取失败的返回值：" + errorCode);
+                loadingDialog.dismiss();
+                ToastUtils.show(this, errorCode);
                 break;
             default:
                 break;

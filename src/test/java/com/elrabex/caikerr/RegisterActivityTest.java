@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -145,6 +146,15 @@ public class RegisterActivityTest {
         area.findViewById(R.id.btn_header_left).performClick();
         assertTrue(area.isFinishing());
         assertEquals(null, shadowOf(area).getResultIntent());
+    }
+
+    @Test
+    public void areaListThatCannotLoadTakesItsSpinnerDown() {
+        standIn.server.stop();
+        SelectAreaActivity area = Robolectric.buildActivity(SelectAreaActivity.class).setup().get();
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((ListView) area.findViewById(R.id.listview_area)).getAdapter());
     }
 
     @Test
