@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        if (requestCode == 20){
+        if (requestCode == 20 && resultCode == RESULT_OK){
             String audioFile = data.getStringExtra("mVecordFile");
             String videoFile = data.getStringExtra("filePath");
             System.out.println("视频文件地址："+audioFile+"／／"+videoFile);

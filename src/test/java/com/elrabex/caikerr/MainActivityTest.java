@@ -1,12 +1,14 @@
 package com.elrabex.caikerr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -227,6 +229,17 @@ public class MainActivityTest {
         StandIn.await(() -> activity.server.isRunning());
         assertEquals("200:" + new File(videoFile).length(), fetch(videoUrl));
         assertEquals("200:" + new File(soundFile).length(), fetch(soundUrl));
+    }
+
+    @Test
+    public void leavingTheVideoScreenWithoutAResultLeavesThePageAsItWas() throws Exception {
+        start();
+        call("startVideoApp", "{\"type\":1}");
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(activity.server);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
