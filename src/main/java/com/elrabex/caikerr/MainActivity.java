@@ -192,8 +192,7 @@ public class MainActivity extends AppCompatActivity {
 
             Uri result = null;
             if (data != null) {
-                String dataPath = data.getData().toString();
-                result = Uri.fromFile(new File(dataPath));
+                result = data.getData();
             }
 
             if (this.fileCallback != null) {
@@ -220,8 +219,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
 
-                    if (!TextUtils.isEmpty(dataString)) {
-                        results = new Uri[]{Uri.parse("file:///" + dataString)};
+                    if (clipData == null && !TextUtils.isEmpty(dataString)) {
+                        results = new Uri[]{Uri.parse(dataString)};
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.elrabex.caikerr;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +26,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.widget.FrameLayout;
@@ -240,6 +243,37 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(activity.server);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theFileChooserHandsThePageTheUrisPicked() throws Exception {
+        start();
+        Uri first = Uri.parse("content://media/external/images/media/7");
+        Uri second = Uri.parse("content://media/external/images/media/8");
+        Object[] got = new Object[1];
+        chooser("filesCallback", (ValueCallback<Uri[]>) value -> got[0] = value);
+        Intent both = new Intent().setData(first);
+        both.setClipData(ClipData.newRawUri("picked", first));
+        both.getClipData().addItem(new ClipData.Item(second));
+        activity.onActivityResult(2, Activity.RESULT_OK, both);
+        assertArrayEquals(new Uri[]{first, second}, (Uri[]) got[0]);
+        chooser("filesCallback", (ValueCallback<Uri[]>) value -> got[0] = value);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(second));
+        assertArrayEquals(new Uri[]{second}, (Uri[]) got[0]);
+
+        chooser("fileCallback", (ValueCallback<Uri>) value -> got[0] = value);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(first));
+        assertEquals(first, got[0]);
+        chooser("fileCallback", (ValueCallback<Uri>) value -> got[0] = value);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent());
+        assertNull(got[0]);
+    }
+
+    /** Hands the activity the page's file chooser callback, as the web view does when the page asks for a file. */
+    private void chooser(String field, ValueCallback<?> callback) throws Exception {
+        java.lang.reflect.Field f = MainActivity.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(activity, callback);
     }
 
     @Test
