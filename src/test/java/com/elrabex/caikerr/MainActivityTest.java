@@ -343,6 +343,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutTheMicrophoneRecordingAndVideoAskForItFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        start();
+        call("startRecordApp", "{\"para_str\":\"{\\\"audio_code\\\":\\\"16000hz-128000bps\\\"}\"}");
+        assertNull(activity.recorder);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        start();
+        call("startVideoApp", "{\"type\":1}");
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void uploadRecordAppPostsTheWavAndAnswersItsUrlOrTheServersRefusal() throws Exception {
         writeWav(800);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(2500, 0));
