@@ -22,6 +22,12 @@ public class SplashActivity extends Activity {
         handler.postDelayed(new LaunchMainTask(this), splashDelay);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private boolean applyLocale() {
         language = getResources().getConfiguration().locale.getLanguage();//获取系统语言环境
         WelcomePreferences.saveAcceptLanguage(this, language);
