@@ -145,6 +145,9 @@ public class MainActivity extends AppCompatActivity {
                 sendStatus("success", "");
             }
         } else {
+            if (recorder != null) {
+                recorder.releasePlayer();
+            }
             recorder = new AudioRecorder(rate, bitrate);
             recorder.startRecord();
             sendStatus("success", "");
@@ -271,6 +274,14 @@ public class MainActivity extends AppCompatActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (server != null) {
+            server.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取Url名字
      */
@@ -333,6 +344,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 } else {
+                    response.close();
                     sendStatus("failed", "");
                 }
             } catch (Exception e) {
@@ -370,6 +382,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
 
         if (requestCode == 123) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -583,6 +598,7 @@ public class MainActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                player.release();
 
                 String paraStr = msg.getString("para_str");
                 JSONObject nJSONObject = new JSONObject(paraStr);
@@ -700,8 +716,8 @@ public class MainActivity extends AppCompatActivity {
             if (resizedBitmap.compress(Bitmap.CompressFormat.JPEG, compNumber, fos)) {
 
                 fos.flush();
-                fos.close();
             }
+            fos.close();
             if (!bitmapOrg.isRecycled())
                 bitmapOrg.recycle();
             if (!resizedBitmap.isRecycled())
