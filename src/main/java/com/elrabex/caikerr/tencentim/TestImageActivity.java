@@ -34,8 +34,8 @@ import org.json.JSONObject;
  */
 public class TestImageActivity extends Activity implements OnClickListener, ApiCallback {
 	/**
-	 * Must be assigned before startTimer or onSuccess runs, since both use it without a null
-	 * check.
+	 * Must be assigned before startTimer, onSuccess or onFailure runs, since they use it without a
+	 * null check.
 	 */
 	Timer timer;
 	private TIMConversation conversation;
@@ -112,7 +112,7 @@ public class TestImageActivity extends Activity implements OnClickListener, ApiC
 
 	/** 发送消息 */
 	public void sendMessage(TIMMessage msg) {
-		// The dialog is dismissed only on the save_tencent_file success path.
+		// The dialog is dismissed when the save_tencent_file call answers, or when a call fails.
 		loadingDialog.show();
 		// The user's own identifier is the C2C peer. The conversation is fetched again on every
 		// send.
@@ -209,6 +209,8 @@ public class TestImageActivity extends Activity implements OnClickListener, ApiC
 	@Override
 	public void onFailure(String funcName, String msg) {
 		System.out.println("腾讯云文件失败：" + msg);
+		timer.cancel();
+		loadingDialog.dismiss();
 		ToastUtils.show(this,msg);
 	}
 }

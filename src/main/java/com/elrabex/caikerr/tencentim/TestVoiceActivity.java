@@ -41,7 +41,7 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 
 	/**
 	 * When false, the next click starts recording. When true, the next click stops and sends. It
-	 * is cleared only on the save_tencent_file success path.
+	 * is cleared when the save_tencent_file call answers, or when a call fails.
 	 */
 	private boolean isRecording = false;
 	private AudioRecorder recorder;
@@ -139,10 +139,10 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 		}
 
 		if(Build.VERSION.SDK_INT >= 23) {
-			ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.RECORD_AUDIO);
+			boolean audioGranted = ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 			ContextCompat.checkSelfPermission(TestVoiceActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE);
-			//如果没有写sd卡权限
-			if (ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
+			//如果没有录音或写sd卡权限
+			if (!audioGranted || ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(TestVoiceActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 123);
 			}else{
 				if (null != recorder) {
@@ -241,8 +241,8 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 				showMessage("上传文件大小：" + fileSize / 1024 + "kb，所需时间：" + elapsedTime);
 				timer.cancel();
 				loadingDialog.dismiss();
-				// Clearing this here lets the next click start a new recording. After a failure it
-				// stays true.
+				// Clearing this here lets the next click start a new recording. A failure clears it
+				// too.
 				isRecording = false;
 				// 修改文件id
 				ApiClient.getInstance().getApi().updateTencentFile(this,resultInfo, fileSize, elapsedTime, this);
@@ -250,7 +250,7 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 				System.out.println("腾讯云文件存储成功：" + result);
 				break;
 			case "/api_tencent/update_tencent_file":	// 更新腾讯云文件
-				// The label returns to its start text only after the update call succeeds.
+				// The label returns to its start text after the update call succeeds, or after a failure.
 				recordButton.setText("开始录音");
 				break;
 		}
@@ -259,6 +259,10 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 	@Override
 	public void onFailure(String funcName, String msg) {
 		System.out.println("腾讯云文件失败：" + msg);
+		timer.cancel();
+		loadingDialog.dismiss();
+		isRecording = false;
+		recordButton.setText("开始录音");
 		ToastUtils.show(this,msg);
 	}
 

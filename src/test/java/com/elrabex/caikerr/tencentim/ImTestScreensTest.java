@@ -1,6 +1,7 @@
 package com.elrabex.caikerr.tencentim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -187,6 +190,54 @@ public class ImTestScreensTest {
         assertEquals("02:05", ((TextView) item.findViewById(R.id.video_duration)).getText().toString());
         grid.performItemClick(item, 0, 0);
         assertSentAndRecorded(clip.getPath());
+    }
+
+    @Test
+    public void voiceWithoutTheMicrophoneAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        TestVoiceActivity voice = Robolectric.buildActivity(TestVoiceActivity.class).setup().get();
+        voice.findViewById(R.id.recordButton).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(voice).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
+        assertEquals(123, asked.requestCode);
+    }
+
+    /** A record that the server refuses to save ends the send: the timer stops, the dialog closes, the voice can be recorded anew. */
+    @Test
+    public void refusedSaveEndsTheSend() throws Exception {
+        TestVoiceActivity voice = open(R.id.btn_record, TestVoiceActivity.class);
+        File image = new File("/sdcard/im_test_image.jpg");
+        Files.write(image.toPath(), new byte[5000]);
+        TestImageActivity screen = open(R.id.btn_image, TestImageActivity.class);
+        AppConfig.loginToken = "expired";
+        Button record = voice.findViewById(R.id.recordButton);
+        record.performClick();
+        record.performClick();
+        StandIn.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("开始录音", record.getText().toString());
+
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.btn_send_image).performClick();
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        StandIn.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        int[] elapsed = {voice.elapsedTime, screen.elapsedTime};
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(elapsed[0], voice.elapsedTime);
+        assertEquals(elapsed[1], screen.elapsedTime);
+        assertTrue(standIn.server.tencent.files.isEmpty());
+
+        record.performClick();
+        assertEquals("正在录音", record.getText().toString());
+        record.performClick();
+        StandIn.await(() -> record.getText().toString().equals("开始录音"));
     }
 
     @Test
