@@ -69,6 +69,15 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A recording still running stops here; the timer of a send stops when its calls answer.
+		if (null != recorder) {
+			recorder.release();
+		}
+	}
+
 	/** 初始化操作 */
 	private void initViews(){
 		loadingDialog = LoadingDialog.create(this);

@@ -42,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -200,6 +203,18 @@ public class ImTestScreensTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(voice).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
         assertEquals(123, asked.requestCode);
+    }
+
+    /** Leaving the voice screen while it records ends the recording: the wav file is closed with its header. */
+    @Test
+    public void leavingTheVoiceScreenEndsTheRecording() throws Exception {
+        ActivityController<TestVoiceActivity> controller = Robolectric.buildActivity(TestVoiceActivity.class).setup();
+        controller.get().findViewById(R.id.recordButton).performClick();
+        File wav = new File("/sdcard/new.wav");
+        StandIn.await(() -> wav.length() > 44);
+        controller.pause().stop().destroy();
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        assertEquals(bytes.length - 44, ByteBuffer.wrap(bytes, 40, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
     }
 
     /** A record that the server refuses to save ends the send: the timer stops, the dialog closes, the voice can be recorded anew. */
