@@ -182,12 +182,13 @@ public class TestImageActivity extends Activity implements OnClickListener, ApiC
 		switch (funcName) {
 			case "/api_tencent/save_tencent_file":	// 存储文件信息到腾讯云
 				try {
-					// If parsing fails, resultInfo keeps its previous value, "" at first, and the
-					// update call is still made with it.
+					// If parsing fails, the call fails and no update is made.
 					JSONObject json = new JSONObject(result);
 					resultInfo = json.getString("re_info");
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailure(funcName, e.getMessage());
+					break;
 				}
 				// fileSize / 1024 is integer division, so 5000 bytes shows as 4 kb.
 				showMessage("上传文件大小：" + fileSize / 1024 + "kb，所需时间：" + elapsedTime);

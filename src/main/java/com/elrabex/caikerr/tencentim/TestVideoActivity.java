@@ -147,10 +147,9 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 						material.setTimeStamps(""+System.currentTimeMillis());	// 时间
 
 						// 视频时长
-						SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+						SimpleDateFormat dateFormat = new SimpleDateFormat(duration < 3600000 ? "mm:ss" : "HH:mm:ss");
 						// GMT keeps the local offset from shifting the minutes. 125,000 ms gives
-						// "02:05", and 3,725,000 ms also gives "02:05" because hours are not in
-						// the pattern.
+						// "02:05", and 3,725,000 ms gives "01:02:05".
 						dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
 						material.setTime(dateFormat.format(duration));
 
@@ -186,6 +185,8 @@ public class TestVideoActivity extends Activity implements OnClickListener, ApiC
 					resultInfo = json.getString("re_info");
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailure(funcName, e.getMessage());
+					break;
 				}
 				// fileSize / 1024 is integer division, so 5000 bytes shows as 4 kb.
 				showMessage("上传文件大小：" + fileSize / 1024 + "kb，所需时间：" + elapsedTime);

@@ -153,6 +153,7 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 			//如果没有录音或写sd卡权限
 			if (!audioGranted || ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(TestVoiceActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 123);
+				recordButton.setText("开始录音");
 			}else{
 				if (null != recorder) {
 					// The old recorder is released before it is replaced.
@@ -195,6 +196,10 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// An interrupted request answers with no results.
+		if (grantResults.length == 0) {
+			return;
+		}
 		// Each grant requests the next permission in order: record audio, read storage, write
 		// storage. A denial stops the chain.
 		if(requestCode == 123){
@@ -245,6 +250,8 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 					resultInfo = json.getString("re_info");
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailure(funcName, e.getMessage());
+					break;
 				}
 				// fileSize / 1024 is integer division, so 5000 bytes shows as 4 kb.
 				showMessage("上传文件大小：" + fileSize / 1024 + "kb，所需时间：" + elapsedTime);
