@@ -61,6 +61,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
             if (!progressThread
                     .isAlive()) {// 启动进度条程序
+                progressThread = new ProgressUpdateThread(activity);
                 progressThread.start();
             }
         }
@@ -140,6 +141,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                 mediaPlayer.setDataSource(PlayVideoActivity.this, Uri.parse(videoFile.toString()));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show(PlayVideoActivity.this, "暂无视频资源");
+                return;
             }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
@@ -147,6 +150,14 @@ public class PlayVideoActivity extends AppCompatActivity {
             mediaPlayer.prepareAsync();
         }else {
             ToastUtils.show(PlayVideoActivity.this, "暂无视频资源");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
@@ -174,11 +185,12 @@ public class PlayVideoActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(l);
         java.text.SimpleDateFormat sdf = null;
-        if ((l / 1000 / 60) > 60) {
-            sdf = new java.text.SimpleDateFormat("hh:mm:ss");
+        if ((l / 1000 / 60) >= 60) {
+            sdf = new java.text.SimpleDateFormat("HH:mm:ss");
         } else {
             sdf = new java.text.SimpleDateFormat("mm:ss");
         }
+        sdf.setTimeZone(java.util.TimeZone.getTimeZone("GMT+0"));
         return sdf.format(calendar.getTime());
     }
 

@@ -17,7 +17,9 @@ class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
                 activity.mediaPlayer.seekTo(progress);
             }
             activity.timeText.setText(activity.formatTimeMillis(progress));
-            seekBar.setProgress(activity.mediaPlayer.getCurrentPosition());
+            if (!fromUser) {
+                seekBar.setProgress(activity.mediaPlayer.getCurrentPosition());
+            }
         }
     }
 

@@ -27,6 +27,6 @@ public class WelcomePreferences {
     public static String getVideoPath(final Context context) {
         String key = "welcomePage";
         SharedPreferences preferences = context.getSharedPreferences(key, Activity.MODE_PRIVATE);
-        return preferences.getString("videoPath", "zh");
+        return preferences.getString("videoPath", "");
     }
 }

@@ -307,6 +307,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void playVideoActivityOutlivesAMissingVideoAndItsEndedProgressThreadAndReleasesItsPlayer() throws Exception {
+        String path = "/sdcard/DCIM/Video/gone.mp4";
+        WelcomePreferences.saveVideoPath(RuntimeEnvironment.getApplication(), path);
+        // as on a device: the missing file is refused, and a player used out of its state throws
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new java.io.FileNotFoundException(path));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        org.robolectric.android.controller.ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class).setup();
+        PlayVideoActivity play = controller.get();
+        assertEquals("暂无视频资源", ShadowToast.getTextOfLatestToast());
+        SurfaceView surface = play.findViewById(R.id.sv);
+        for (int created = 0; created < 2; created++) {
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(play.surfaceHolder);
+            }
+            assertTrue(play.progressThread.isAlive());
+            // without playback the progress thread ends after about five seconds
+            play.progressThread.join(10000);
+        }
+        android.media.MediaPlayer player = play.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
     public void recordsAWavThenPlaysAndPausesIt() throws Exception {
         start();
         call("startRecordApp", "{\"para_str\":\"{\\\"audio_code\\\":\\\"16000hz-128000bps\\\"}\"}");
