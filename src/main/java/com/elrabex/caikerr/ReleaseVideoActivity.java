@@ -135,6 +135,11 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
             int rotation  = Integer.parseInt(retr.extractMetadata(retr.METADATA_KEY_VIDEO_ROTATION));
             int duration = Integer.parseInt(retr.extractMetadata(retr.METADATA_KEY_DURATION));
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             System.out.println("视频压缩成功位置height ="+height + "width ="+width+"／"+duration);
             // Landscape compresses only when both sides exceed 1280x720, so 1920x1080 compresses
@@ -167,9 +172,22 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         playVideo(videoUrl);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback ends with the screen; onResume plays the video again with a new player.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     // load data and play
     public void playVideo(String videoUrl) {
-        // A new dialog object is created on each call, replacing the reference to any earlier one.
+        // A new dialog object is created on each call; an earlier one still showing goes first.
+        if (compressDialog != null) {
+            compressDialog.dismiss();
+        }
         compressDialog = LoadingDialog.create(this);
         compressDialog.show();
         if (mediaPlayer == null) {
@@ -269,6 +287,8 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtils.show(context, getString(R.string.release_upload_failed));
                 }
                 break;
             default:
@@ -300,6 +320,8 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            ToastUtils.show(context, getString(R.string.release_upload_failed));
         }
     }
 
@@ -332,21 +354,25 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         int partNumber = 1;
         List<PartETag> partETags = new ArrayList<PartETag>();
 
-        while (offset < fileLength) {
-            long min = fileLength - offset;
-            // Capping min at partSize keeps the (int) cast below within range.
-            if (min > partSize) {
-                min = partSize;
-            }
-            // 对每个分片进行上传
-            inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
-            UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
-            uploadPart.setPartContent(inputStream);
-            UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
-            partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
+        try {
+            while (offset < fileLength) {
+                long min = fileLength - offset;
+                // Capping min at partSize keeps the (int) cast below within range.
+                if (min > partSize) {
+                    min = partSize;
+                }
+                // 对每个分片进行上传
+                inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
+                UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
+                uploadPart.setPartContent(inputStream);
+                UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
+                partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
 
-            offset += min;
-            partNumber++;
+                offset += min;
+                partNumber++;
+            }
+        } finally {
+            fis.close();
         }
 
         // The whole file is handed again to the SDK's asynchronous multipart upload under the same

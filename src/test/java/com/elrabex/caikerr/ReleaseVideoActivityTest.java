@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.json.JSONObject;
@@ -20,15 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNumericAddress.class)
@@ -92,6 +101,38 @@ public class ReleaseVideoActivityTest {
         publish(Publishing.file("parts.mp4", 6 * 1024 * 1024 + 200 * 1024));
         // The screen sends the file in 2 MB parts itself first: those parts stay with the storage.
         assertEquals(4, multipart.listFiles()[0].list().length);
+    }
+
+    @Test
+    public void thePreviewEndsWithTheScreenAndPlaysAgainWhenItComesBack() throws Exception {
+        File video = video("plain.mp4", 640, 360);
+        // as on a device, preparing takes a moment: the screen leaves before the preview plays
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 500));
+        Intent intent = new Intent(app, ReleaseVideoActivity.class).putExtra("videoUrl", video.getPath()).putExtra("type", 1);
+        ActivityController<ReleaseVideoActivity> screen = Robolectric.buildActivity(ReleaseVideoActivity.class, intent).setup();
+        MediaPlayer first = screen.get().mediaPlayer;
+        screen.pause();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.get().mediaPlayer.isPlaying());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aVideoThatCannotGoUpIsToldAndTheScreenStays() throws Exception {
+        Publishing.signIn(standIn, app);
+        // the storage can't be reached
+        ReflectionHelpers.<List<Runnable>>getField(standIn.server, "onStop").forEach(Runnable::run);
+        ReleaseVideoActivity release = open(Publishing.file("parts.mp4", 6 * 1024 * 1024 + 200 * 1024), 2);
+        ((EditText) release.findViewById(R.id.content_input_video)).setText("parts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        release.findViewById(R.id.txt_release_video).performClick();
+        StandIn.await(() -> app.getString(R.string.release_upload_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(release.loadingDialog.isShowing());
+        assertFalse(release.isFinishing());
     }
 
     private void publish(File video) throws Exception {
