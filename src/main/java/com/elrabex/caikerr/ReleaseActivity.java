@@ -166,7 +166,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
     /**
      * Chooses a single PUT for sizes up to 10.0 in the unit formatFileSize(..., 3) returns, and
      * the multipart path above that. Any exception, including the ClientException or IOException
-     * from uploadMultipart, is only printed, and nothing reaches the user from here.
+     * from uploadMultipart, closes the loading dialog and tells the user the upload failed.
      */
     final void uploadByFileSize(String imgUrl) {
         File file = new File(imgUrl);
@@ -181,12 +181,14 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
 
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            ToastUtils.show(context, getString(R.string.release_upload_failed));
         }
     }
 
     /**
      * Any missing key in re_info (bucket, file_name, upload_url, in_ip_address, endpoint) makes
-     * getString throw. The JSONException is caught below and no upload starts.
+     * getString throw. The JSONException is caught below: no upload starts and the user is told.
      */
     @Override
     public void onSuccess(String path, String responseString) {
@@ -228,6 +230,8 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtils.show(context, getString(R.string.release_upload_failed));
                 }
                 break;
             default:
@@ -274,21 +278,25 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
         int partNumber = 1;
         List<PartETag> partETags = new ArrayList<PartETag>();
 
-        while (offset < fileLength) {
-            long min = fileLength - offset;
-            // Capping min at partSize keeps the (int) cast below within range.
-            if (min > partSize) {
-                min = partSize;
-            }
-            // 对每个分片进行上传
-            inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
-            UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
-            uploadPart.setPartContent(inputStream);
-            UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
-            partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
+        try {
+            while (offset < fileLength) {
+                long min = fileLength - offset;
+                // Capping min at partSize keeps the (int) cast below within range.
+                if (min > partSize) {
+                    min = partSize;
+                }
+                // 对每个分片进行上传
+                inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
+                UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
+                uploadPart.setPartContent(inputStream);
+                UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
+                partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
 
-            offset += min;
-            partNumber++;
+                offset += min;
+                partNumber++;
+            }
+        } finally {
+            fis.close();
         }
 
         // The whole file at uploadFilePath is handed again to the SDK's own asynchronous multipart

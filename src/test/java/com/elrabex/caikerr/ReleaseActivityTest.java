@@ -28,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
@@ -109,6 +111,20 @@ public class ReleaseActivityTest {
         assertFalse(parts.endsWith("_1.jpg"));
         // The screen sends the file in 2 MB parts itself first: those parts stay with the storage.
         assertEquals(6, multipart.listFiles()[0].list().length);
+    }
+
+    @Test
+    public void aPhotoThatCannotGoUpIsToldAndTheScreenStays() throws Exception {
+        Publishing.signIn(standIn, app);
+        // the storage can't be reached
+        ReflectionHelpers.<List<Runnable>>getField(standIn.server, "onStop").forEach(Runnable::run);
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        addPhoto(release, Publishing.file("parts.jpg", 10 * 1024 * 1024 + 200 * 1024));
+        ((EditText) release.findViewById(R.id.content_input)).setText("parts");
+        publish(release);
+        StandIn.await(() -> app.getString(R.string.release_upload_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(release.loadingDialog.isShowing());
+        assertFalse(release.isFinishing());
     }
 
     private String publishPhoto(File photo) throws Exception {
