@@ -82,7 +82,11 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
   @Override
   protected void onResume() {
     super.onResume();
-    // A new loading dialog is made on each resume. onSuccess or onFailure dismisses it.
+    // A new loading dialog is made on each resume, after an earlier one still showing is
+    // dismissed. onSuccess or onFailure dismisses it.
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
     loadingDialog = LoadingDialog.create(this);
     loadingDialog.show();
     // photoList is created in initViews, so this relies on onCreate having run first.
@@ -227,6 +231,11 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
         // touched.
         photosBean = JsonUtils.fromJson(MyPhotosBean.class, result);
         if (photosBean != null) {
+          // An answer for the first page replaces the list, so that a second one (after a resume
+          // or a pull while the first was on its way) does not add its rows twice.
+          if (page == 0) {
+            photoList.clear();
+          }
           for (int i = 0; i < photosBean.getRe_info().size(); i++) {
             photoList.add(photosBean.getRe_info().get(i));
           }

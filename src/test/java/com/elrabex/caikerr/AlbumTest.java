@@ -163,6 +163,22 @@ public class AlbumTest {
         assertEquals("friend's post", text(list.getChildAt(1), R.id.item_my_photos_content));
     }
 
+    @Test
+    public void aResumeBeforeTheAnswerLeavesNoLoadingDialogNorTwiceTheRows() throws Exception {
+        post(me, "mine", 1);
+        MyPhotosActivity album;
+        synchronized (standIn.server) { // the server answers once the screen has paused and resumed
+            album = Robolectric.buildActivity(MyPhotosActivity.class).setup().pause().resume().get();
+        }
+        RecyclerView list = album.findViewById(R.id.recycler);
+        long both = System.currentTimeMillis() + 1000;
+        StandIn.await(() -> System.currentTimeMillis() > both);
+        assertEquals(2, count(list));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing());
+        }
+    }
+
     /** From the album's row to the post's details, as the user goes. */
     private PhotosDetailsActivity openDetails(JSONObject blog) {
         MyPhotosActivity album = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
