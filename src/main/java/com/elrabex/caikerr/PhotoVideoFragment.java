@@ -94,19 +94,20 @@ public class PhotoVideoFragment extends Fragment {
   }
 
   /**
-   * Up to 60 minutes gives "mm:ss", otherwise "hh:mm:ss". The value is formatted as a clock time
-   * in the default time zone.
+   * Under 60 minutes gives "mm:ss", otherwise "HH:mm:ss". The value is formatted as elapsed time
+   * (in GMT), not as a clock time in the default time zone.
    */
   public String formatTime(long millisecond) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(millisecond);
     SimpleDateFormat simpleDateFormat;
     long minutes = millisecond / 60000;
-    if (minutes <= 60) {
+    if (minutes < 60) {
       simpleDateFormat = new SimpleDateFormat("mm:ss");
     } else {
-      simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
+      simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
     }
+    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
     return simpleDateFormat.format(calendar.getTime());
   }
 
@@ -205,14 +206,15 @@ public class PhotoVideoFragment extends Fragment {
     }
 
     try {
-      // A playing player is released and replaced, because setDataSource needs a player in the
-      // idle state.
+      // A playing player is released and replaced, and any other is reset, because setDataSource
+      // needs a player in the idle state.
       if (mediaPlayer.isPlaying()) {
         mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
         mediaPlayer = new MediaPlayer();
       }
+      mediaPlayer.reset();
       mediaPlayer.setDataSource(getActivity(),
           Uri.parse(videos.get(index).getFilePath()));
       mediaPlayer.prepareAsync();
