@@ -136,6 +136,9 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         mediaPlayer.reset();
+        // Play and seek wait for a prepared video: the player can't start or seek before.
+        playButton.setEnabled(false);
+        seekBar.setEnabled(false);
         if(videoFile != null && !videoFile.getName().equals("")){
             try {
                 mediaPlayer.setDataSource(PlayVideoActivity.this, Uri.parse(videoFile.toString()));
@@ -216,6 +219,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onPrepared(MediaPlayer mp) {
             mediaPlayer.start();
             playing = true;
+            playButton.setEnabled(true);
+            seekBar.setEnabled(true);
             seekBar.setMax(mediaPlayer.getDuration());
             playButton.setImageResource(R.drawable.player_pause);
             timeText.setText(formatTimeMillis(mediaPlayer.getCurrentPosition()));

@@ -295,6 +295,7 @@ public class MainActivityTest {
         assertEquals(65000, play.seekBar.getMax());
         assertEquals("01:05", play.durationText.getText().toString());
         assertEquals(R.drawable.player_pause, shadowOf(play.playButton.getDrawable()).getCreatedFromResId());
+        assertTrue(play.playButton.isEnabled() && play.seekBar.isEnabled());
 
         play.playButton.performClick();
         assertTrue(!play.mediaPlayer.isPlaying());
@@ -316,6 +317,8 @@ public class MainActivityTest {
         org.robolectric.android.controller.ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class).setup();
         PlayVideoActivity play = controller.get();
         assertEquals("暂无视频资源", ShadowToast.getTextOfLatestToast());
+        assertFalse(play.playButton.isEnabled());
+        assertFalse(play.seekBar.isEnabled());
         SurfaceView surface = play.findViewById(R.id.sv);
         for (int created = 0; created < 2; created++) {
             for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
