@@ -225,6 +225,6 @@ public class ApiServer {
         return headers.substring(start, headers.indexOf('"', start));
     }
 
-    // Publishing (issue 4): what stops with this server (the OSS storage stand-in beside it).
+    // Publishing: what stops with this server (the OSS storage stand-in beside it).
     final List<Runnable> onStop = new ArrayList<>();
 }

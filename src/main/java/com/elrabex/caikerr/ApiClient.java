@@ -109,7 +109,7 @@ public class ApiClient {
         post(context, "/api_blogs/unpraise", callback, "blog_id", blogId);
     }
 
-    /* Language, account screens and the area dictionary (issue 3). */
+    /* Language, account screens and the area dictionary. */
 
     public void getLanguage(Context context, ApiCallback callback) {
         post(context, "/api_comm/get_language", callback);
@@ -151,7 +151,7 @@ public class ApiClient {
         post(context, "/api_comm/get_dictionary", callback);
     }
 
-    // Publishing (issue 4)
+    // Publishing
 
     public void addBlog(Context context, String content, int picNum, double longitude, double latitude, String city, String address, ApiCallback callback) {
         post(context, "/api_blogs/add_blogs", callback, "content", content, "pic_num", String.valueOf(picNum), "longitude", String.valueOf(longitude), "latitude", String.valueOf(latitude), "city", city, "address", address);
