@@ -67,7 +67,7 @@ public class CameraPhotoActivity extends AppCompatActivity {
 
         // Runtime permission checks apply only from API 23. Below that, permissions are granted at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Cleared first so repeated calls do not collect duplicate entries.
             deniedPermissions.clear();
             for (int i = 0; i < permissions.length; i++) {

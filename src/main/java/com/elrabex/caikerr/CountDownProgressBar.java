@@ -168,24 +168,24 @@ public class CountDownProgressBar extends View {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.C_circleWidth:
                     //圆圈的宽度默认为6dp
                     this.circleWidth = a.getDimensionPixelSize(attr, (int) dpToPx(6));
                     break;
-                case 1:
+                case R.styleable.C_countTextSize:
                     //默认为40dp
                     this.textSizePx = a.getDimensionPixelSize(attr, (int) dpToPx(40));
                     break;
-                case 3:
+                case R.styleable.C_firstColor:
                     this.firstColor = a.getColor(attr, Color.LTGRAY);
                     break;
-                case 4:
+                case R.styleable.C_secondColor:
                     this.secondColor = a.getColor(attr, Color.RED);
                     break;
-                case 5:
+                case R.styleable.C_shadowColor:
                     this.shadowColor = a.getColor(attr, 0xff0000ff);
                     break;
-                case 6:
+                case R.styleable.C_useGradient:
                     this.useGradient = a.getBoolean(attr, false);
                     break;
             }

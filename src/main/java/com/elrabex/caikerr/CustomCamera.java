@@ -162,7 +162,7 @@ public class CustomCamera extends AppCompatActivity {
                         Camera.Parameters params = camera.getParameters();
                         // From SDK 8 the preview is turned with setDisplayOrientation. Older
                         // versions get the "orientation" parameter instead.
-                        if(Build.VERSION.SDK_INT >= 8) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                             camera.setDisplayOrientation(90);
                         }else{
                             params.set("orientation", "portrait");

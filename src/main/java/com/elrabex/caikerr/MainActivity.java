@@ -24,6 +24,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -93,14 +94,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.setContentView(2130968604);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.setContentView(R.layout.activity_main);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
         }
 
-        this.webView = (DWebView)this.findViewById(2131624101);
-        this.webContainer = (FrameLayout)this.findViewById(2131624102);
+        this.webView = (DWebView)this.findViewById(R.id.webview);
+        this.webContainer = (FrameLayout)this.findViewById(R.id.web_container);
         this.webView.setJavascriptInterface(new MainActivity.JsApi(this));
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         this.webView.setHorizontalScrollBarEnabled(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DWebView.setWebContentsDebuggingEnabled(true);
         }
         if (isNetworkAvailable(this)){
@@ -433,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
      * 打开摄像头权限
      */
     final void requestCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, "android.permission.CAPTURE_VIDEO_OUTPUT");
             ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
             ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");

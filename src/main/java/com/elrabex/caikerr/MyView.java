@@ -74,16 +74,16 @@ public class MyView extends View {
     //旋转的指针
     int line = (width - offsetX) / 2; //指针的长度
     canvas.drawLine(
-        (float) ((width - offsetX) / 2 + Math.sin(0.017453292519943295 * angle) * line),
+        (float) ((width - offsetX) / 2 + Math.sin(Math.PI / 180 * angle) * line),
         (height - offsetY) / 3 * 2,
-        (float) ((width - offsetX) / 2 + Math.sin(0.017453292519943295 * angle) * line),
+        (float) ((width - offsetX) / 2 + Math.sin(Math.PI / 180 * angle) * line),
         (height - offsetY) / 3 * 2 - 20,
         p);
 
     canvas.drawLine(
-        (float) ((width - offsetX) / 2 + Math.sin(0.017453292519943295 * angle) * line),
+        (float) ((width - offsetX) / 2 + Math.sin(Math.PI / 180 * angle) * line),
         (height - offsetY) / 3 * 2,
-        (float) ((width - offsetX) / 2 + Math.sin(0.017453292519943295 * angle) * line),
+        (float) ((width - offsetX) / 2 + Math.sin(Math.PI / 180 * angle) * line),
         (height - offsetY) / 3 * 2 - 20,
         p);
 
@@ -101,7 +101,7 @@ public class MyView extends View {
     // The text starts 20 px left of the tick and 50 px below the two-thirds line.
     canvas.drawText(
         text,
-        (float) ((width - offsetX) / 2 + Math.sin(0.017453292519943295 * angle) * line
+        (float) ((width - offsetX) / 2 + Math.sin(Math.PI / 180 * angle) * line
             - 20),
         (height - offsetY) / 3 * 2 + 50,
         paint);

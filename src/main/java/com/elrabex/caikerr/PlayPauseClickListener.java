@@ -12,10 +12,10 @@ class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.mediaPlayer.isPlaying()) {
-            activity.playButton.setImageResource(2130903075);
+            activity.playButton.setImageResource(R.drawable.player_pause);
             activity.mediaPlayer.pause();
         } else {
-            activity.playButton.setImageResource(2130903073);
+            activity.playButton.setImageResource(R.drawable.player_start);
             activity.mediaPlayer.start();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -166,14 +167,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
                     passwordToggle.setImageResource(R.mipmap.app_login_password_invisible);
                     // Both password fields are switched together, so the confirm field always
                     // shows the same state as the password field.
-                    passwordInput.setInputType(144);
-                    confirmPasswordInput.setInputType(144);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 }
                 else {
                     passwordToggle.setImageResource(R.mipmap.app_login_password_visible);
-                    passwordInput.setInputType(129);
-                    confirmPasswordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordVisible = false;
                 }
                 break;

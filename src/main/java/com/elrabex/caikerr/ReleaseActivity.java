@@ -164,14 +164,14 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
     }
 
     /**
-     * Chooses a single PUT for sizes up to 10.0 in the unit formatFileSize(..., 3) returns, and
+     * Chooses a single PUT for sizes up to 10.0 in the unit formatFileSize(..., SIZETYPE_MB) returns, and
      * the multipart path above that. Any exception, including the ClientException or IOException
      * from uploadMultipart, closes the loading dialog and tells the user the upload failed.
      */
     final void uploadByFileSize(String imgUrl) {
         File file = new File(imgUrl);
         try {
-            double fileLength = FileSizeUtil.formatFileSize(FileSizeUtil.getFileSize(file), 3);
+            double fileLength = FileSizeUtil.formatFileSize(FileSizeUtil.getFileSize(file), FileSizeUtil.SIZETYPE_MB);
             System.out.println("上传文件大小来确定上传方式：" + fileLength);
             if (fileLength <= 10.0) {
                 uploadSinglePart(imgUrl);

@@ -305,12 +305,12 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
     /**
      * The threshold here is 6.0, lower than the 10.0 used for photos, in the same unit from
-     * formatFileSize(..., 3).
+     * formatFileSize(..., SIZETYPE_MB).
      */
     private void uploadByFileSize(String videoUrl) {
         File file = new File(videoUrl);
         try {
-            double fileLength = FileSizeUtil.formatFileSize(FileSizeUtil.getFileSize(file), 3);
+            double fileLength = FileSizeUtil.formatFileSize(FileSizeUtil.getFileSize(file), FileSizeUtil.SIZETYPE_MB);
             System.out.println("上传文件大小来确定上传方式：" + fileLength);
             if (fileLength <= 6.0) {
                 uploadSinglePart(videoUrl);

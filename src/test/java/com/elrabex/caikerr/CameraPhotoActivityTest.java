@@ -78,7 +78,8 @@ public class CameraPhotoActivityTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
-                30, CamcorderProfile.QUALITY_480P, 2, 2, 2500000, 30, 720, 480, 3, 96000, 44100, 1));
+                30, CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2500000, 30, 720, 480,
+                MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
         DeviceVideos.rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
                 MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE});
         for (int seconds : new int[]{2, 5, 10, 20}) {

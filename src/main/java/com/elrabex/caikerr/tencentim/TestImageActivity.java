@@ -87,7 +87,7 @@ public class TestImageActivity extends Activity implements OnClickListener, ApiC
 
 		// These return values are not used. The only prompt comes from the PermissionUtils call
 		// below.
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			ActivityCompat.checkSelfPermission(TestImageActivity.this, Manifest.permission.CAPTURE_VIDEO_OUTPUT);
 			ActivityCompat.checkSelfPermission(TestImageActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 			ActivityCompat.checkSelfPermission(TestImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -147,7 +147,7 @@ public class TestVoiceActivity extends Activity implements OnClickListener, ApiC
 			recorder.reset();
 		}
 
-		if(Build.VERSION.SDK_INT >= 23) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean audioGranted = ContextCompat.checkSelfPermission(TestVoiceActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 			ContextCompat.checkSelfPermission(TestVoiceActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE);
 			//如果没有录音或写sd卡权限
