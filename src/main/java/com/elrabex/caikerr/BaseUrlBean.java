@@ -12,10 +12,7 @@ public class BaseUrlBean implements Serializable {
     private String re_info;
     private String url;
     private String h5_url;
-    /**
-     * The nested bean is its own top-level class, whose name contains a dollar sign.
-     */
-    private BaseUrlBean$OtherParamBean other_param;
+    private OtherParamBean other_param;
 
     public String getRe_st() {
         return re_st;
@@ -49,13 +46,28 @@ public class BaseUrlBean implements Serializable {
         this.h5_url = h5_url;
     }
 
-    public BaseUrlBean$OtherParamBean getOther_param() {
+    public OtherParamBean getOther_param() {
         return other_param;
     }
 
-    public void setOther_param(BaseUrlBean$OtherParamBean other_param) {
+    public void setOther_param(OtherParamBean other_param) {
         this.other_param = other_param;
     }
 
+    /**
+     * Serializable so it can travel inside a serialized BaseUrlBean. It holds a single resource URL
+     * string.
+     */
+    public static class OtherParamBean implements Serializable {
 
+        private String res_url;
+
+        public String getRes_url() {
+            return res_url;
+        }
+
+        public void setRes_url(String res_url) {
+            this.res_url = res_url;
+        }
+    }
 }

@@ -37,7 +37,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
 
   private RecyclerView recyclerView;
 
-  ArrayList<MyPhotosBean$ReInfoBean> photoList;
+  ArrayList<MyPhotosBean.ReInfoBean> photoList;
   SwipeRefreshLayout refreshLayout;
   MyPhotosAdapter adapter;
   int offset = 0;
@@ -46,7 +46,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
   private AppMutiLanguageBean language;
   private LoadingDialog loadingDialog;
   private MyPhotosBean photosBean;
-  private UserInfoBean$ReInfoBean userInfo;
+  private UserInfoBean.ReInfoBean userInfo;
 
   private View headerView;
   private LinearLayout editLayout;
@@ -71,7 +71,7 @@ public class MyPhotosActivity extends Activity implements View.OnClickListener, 
     AppManager.getInstance().addActivity(this);
     language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
     context = this;
-    userInfo = JsonUtils.fromJson(UserInfoBean$ReInfoBean.class, SessionPrefs.getUserInfo(context));
+    userInfo = JsonUtils.fromJson(UserInfoBean.ReInfoBean.class, SessionPrefs.getUserInfo(context));
     initViews();
   }
 

@@ -28,7 +28,7 @@ class MyPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> impl
     private final String avatar;
     private final String nickname;
     private final Context context;
-    private final List<MyPhotosBean$ReInfoBean> posts = new ArrayList<>();
+    private final List<MyPhotosBean.ReInfoBean> posts = new ArrayList<>();
     private View headerView;
 
     /** uid is the album owner's; each post carries its own id for the details. */
@@ -49,7 +49,7 @@ class MyPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> impl
         notifyDataSetChanged();
     }
 
-    void setData(List<MyPhotosBean$ReInfoBean> data) {
+    void setData(List<MyPhotosBean.ReInfoBean> data) {
         posts.addAll(data);
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ class MyPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> impl
             return;
         }
         PostHolder row = (PostHolder) holder;
-        MyPhotosBean$ReInfoBean post = posts.get(position - (headerView == null ? 0 : 1));
+        MyPhotosBean.ReInfoBean post = posts.get(position - (headerView == null ? 0 : 1));
         row.date.setText(DateUtils.formatTime(post.getCreate_time(), false));
         row.content.setText(post.getContent());
         boolean video = "1".equals(post.getType());

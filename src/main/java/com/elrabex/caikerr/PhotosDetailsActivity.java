@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class PhotosDetailsActivity extends Activity implements View.OnClickListener, ApiCallback{
     private Context context;
     private AppMutiLanguageBean language;
-    private UserInfoBean$ReInfoBean userInfo;
+    private UserInfoBean.ReInfoBean userInfo;
     String blogId = "";
     private String avatarUrl = "";
     private String nickname = "";
@@ -79,7 +79,7 @@ public class PhotosDetailsActivity extends Activity implements View.OnClickListe
         // Language and user info are parsed before initViews, which reads the language strings at
         // once. The callbacks later read the user's avatar and name.
         language = JsonUtils.fromJson(AppMutiLanguageBean.class, LanguageStore.getLanguageJson());
-        userInfo = JsonUtils.fromJson(UserInfoBean$ReInfoBean.class, SessionPrefs.getUserInfo(context));
+        userInfo = JsonUtils.fromJson(UserInfoBean.ReInfoBean.class, SessionPrefs.getUserInfo(context));
         initViews();
     }
 

@@ -28,7 +28,7 @@ public class SelfiePhotoBean implements Serializable {
      * The nested bean must itself stay Serializable, or serializing this object throws
      * NotSerializableException.
      */
-    private SelfiePhotoBean$FinishNumBean finish_num;
+    private FinishNumBean finish_num;
     private String pro_invalid_reason;
     private String thumb_img;
     /**
@@ -124,11 +124,11 @@ public class SelfiePhotoBean implements Serializable {
         this.length = length;
     }
 
-    public SelfiePhotoBean$FinishNumBean getFinish_num() {
+    public FinishNumBean getFinish_num() {
         return finish_num;
     }
 
-    public void setFinish_num(SelfiePhotoBean$FinishNumBean finish_num) {
+    public void setFinish_num(FinishNumBean finish_num) {
         this.finish_num = finish_num;
     }
 
@@ -306,5 +306,21 @@ public class SelfiePhotoBean implements Serializable {
 
     public void setAct(String act) {
         this.act = act;
+    }
+
+    /**
+     * Stored inside SelfiePhotoBean, so it must stay Serializable too.
+     */
+    public static class FinishNumBean implements Serializable{
+
+        private String pj_status_awaiting_trial;
+
+        public String getPj_status_awaiting_trial() {
+            return pj_status_awaiting_trial;
+        }
+
+        public void setPj_status_awaiting_trial(String pj_status_awaiting_trial) {
+            this.pj_status_awaiting_trial = pj_status_awaiting_trial;
+        }
     }
 }

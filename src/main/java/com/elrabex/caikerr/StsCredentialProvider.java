@@ -24,7 +24,7 @@ abstract class StsCredentialProvider extends OSSFederationCredentialProvider {
             throw new ClientException("no upload credentials");
         }
         keep(answer);
-        OssUpdateBean$ReInfoBean$CredentialsBean credentials = answer.getRe_info().getCredentials();
+        OssUpdateBean.ReInfoBean.CredentialsBean credentials = answer.getRe_info().getCredentials();
         return new OSSFederationToken(credentials.getAccessKeyId(), credentials.getAccessKeySecret(),
                 credentials.getSecurityToken(), credentials.getExpiration());
     }
