@@ -218,7 +218,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
 
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this));
-        mediaPlayer.setOnPreparedListener(new VideoPreparedListener2(this));
+        mediaPlayer.setOnPreparedListener(new ReleaseVideoPreparedListener(this));
     }
 
     @Override

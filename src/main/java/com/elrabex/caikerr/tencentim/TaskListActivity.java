@@ -30,7 +30,7 @@ public class TaskListActivity extends Activity implements OnClickListener{
 		
 		// Login is started before the buttons are wired. Its result arrives only through
 		// LoginCallback, and the buttons work whatever the outcome.
-		login2();
+		login();
 		initViews();
 	}
 	
@@ -74,7 +74,7 @@ public class TaskListActivity extends Activity implements OnClickListener{
 	}
 	
 	//登录
-	private void login2(){
+	private void login(){
 		// This identifier is also the peer of the C2C conversation each test screen sends to.
 		String identifier = SessionPrefs.getIdentifier(this);
 		String userSig = SessionPrefs.getUserSig(this);

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 
 /** The publish screen's preview is ready: the loading dialog goes and the video plays. */
-class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
+class ReleaseVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final ReleaseVideoActivity activity;
 
-    VideoPreparedListener2(ReleaseVideoActivity activity) {
+    ReleaseVideoPreparedListener(ReleaseVideoActivity activity) {
         this.activity = activity;
     }
 
