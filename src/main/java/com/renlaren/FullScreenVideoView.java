@@ -19,10 +19,10 @@ public class FullScreenVideoView extends VideoView {
         super(context, attrs, defStyle);
     }
     @Override
-    protected void onMeasure(int width, int height){
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         // The size set by this call is overwritten on the next line, so only the display size
         // reaches layout.
-        super.onMeasure(width, height);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         WindowManager windowManager=(WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
         setMeasuredDimension(windowManager.getDefaultDisplay().getWidth(),windowManager.getDefaultDisplay().getHeight());
     }

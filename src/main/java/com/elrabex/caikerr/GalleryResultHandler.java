@@ -35,17 +35,16 @@ class GalleryResultHandler implements GalleryFinal.OnHanlderResultCallback {
         if (list != null && list.size() != 0) {
             BitmapFactory.decodeFile(Uri.parse("file:///" + list.get(0).getPhotoPath()).toString());
             File fileNew = new File(Environment.getExternalStorageDirectory(), "/DCIM/GalleryFinal/");
-            String filename = null;
-            filename = "IMG" + DateUtils.format(new Date(), "yyyyMMddHHmmss") + ".jpg";
-            File file1 = new File(fileNew, filename);
+            String filename = "IMG" + DateUtils.format(new Date(), "yyyyMMddHHmmss") + ".jpg";
+            File scaledFile = new File(fileNew, filename);
             // 压缩文件
-            owner.activity.scaleImage(list.get(0).getPhotoPath(), file1.toString(), 3000, 2000, 10);
-            File path = new File(file1.toString());
-            String file = owner.activity.getFileName(file1.toString());
-            String p = new File(path.getParent(), "").getAbsolutePath();
+            owner.activity.scaleImage(list.get(0).getPhotoPath(), scaledFile.toString(), 3000, 2000, 10);
+            File scaledPhoto = new File(scaledFile.toString());
+            String fileName = owner.activity.getFileName(scaledFile.toString());
+            String dirPath = new File(scaledPhoto.getParent(), "").getAbsolutePath();
             owner.activity.getAssets();
             // 映射文件目录
-            StorageWebsite resources = new StorageWebsite(p);
+            StorageWebsite resources = new StorageWebsite(dirPath);
 
             if (owner.activity.server != null) {
                 owner.activity.server.stop();
@@ -59,7 +58,7 @@ class GalleryResultHandler implements GalleryFinal.OnHanlderResultCallback {
                     .build()
                     .createServer();
             owner.activity.server.start();
-            owner.activity.cachedPath = "http://localhost:8099" + file1.getAbsolutePath();
+            owner.activity.photoUrl = "http://localhost:8099" + scaledFile.getAbsolutePath();
             owner.activity.handler.postDelayed(new DelayedStartMessage(this), 100);//刷新主UI线程
         }
     }

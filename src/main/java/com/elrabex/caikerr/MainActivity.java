@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
     Map<String, String> headers;
     DWebView webView;
     FrameLayout webContainer;
-    String cachedPath;
+    String photoUrl;
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> filesCallback;
     private Uri cameraUri;
@@ -241,15 +241,15 @@ public class MainActivity extends AppCompatActivity {
             String audioFile = data.getStringExtra("mVecordFile");
             String videoFile = data.getStringExtra("filePath");
             System.out.println("视频文件地址："+audioFile+"／／"+videoFile);
-            File file = new File(videoFile);
+            File video = new File(videoFile);
             String videoName = getFileName(videoFile);
-            File file1 = new File(audioFile);
+            File audio = new File(audioFile);
             String audioName = getFileName(audioFile);
 
             AssetManager am = this.getAssets();
-            String dir = file.getParent();
-            File file2 = new File(dir,"");
-            StorageWebsite h = new StorageWebsite(file2.getAbsolutePath());
+            String dir = video.getParent();
+            File dirFile = new File(dir,"");
+            StorageWebsite website = new StorageWebsite(dirFile.getAbsolutePath());
             if (server != null){
                 server.stop();
                 server = null;
@@ -258,12 +258,12 @@ public class MainActivity extends AppCompatActivity {
                     .port(8099)
                     .timeout((int) TimeUnit.SECONDS.toMillis(3000))
                     .listener(serverListener)
-                    .website(h)
+                    .website(website)
                     .build()
                     .createServer();
             server.start();
-            videoUrl = "http://localhost:8099"+file.getAbsolutePath();
-            audioUrl = "http://localhost:8099"+file1.getAbsolutePath();
+            videoUrl = "http://localhost:8099"+video.getAbsolutePath();
+            audioUrl = "http://localhost:8099"+audio.getAbsolutePath();
             handler.postDelayed(new MessageRunnable(this), 100);
         }
     }
@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatActivity {
                     byte[] responseByte = body.bytes();
                     String result = new String(responseByte, "utf-8");
                     System.out.println("上传返回值：" + result);
-                    JSONObject jsonObject1 = new JSONObject(result);
-                    String st = jsonObject1.getString("st");
+                    JSONObject json = new JSONObject(result);
+                    String st = json.getString("st");
                     if (st.equals("success")) {
                         UploadSuccessBean uploadSuccessBean = JsonUtils.fromJson(UploadSuccessBean.class, result);
                         if (uploadSuccessBean != null) {
@@ -624,8 +624,8 @@ public class MainActivity extends AppCompatActivity {
             try {
                 String model = Build.MODEL ;
                 String version = Build.VERSION.RELEASE;
-                String release = Build.MANUFACTURER;
-                String result = model + "_" + version + "_" + release;
+                String manufacturer = Build.MANUFACTURER;
+                String result = model + "_" + version + "_" + manufacturer;
                 sendStatus("success", result);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,10 +13,10 @@ class MainHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Boolean b = activity.server.isRunning();
-            System.out.println("服务" + b + "//" + activity.cachedPath + "//" + Thread.currentThread().getName());
-            if (b) {
-                activity.sendStatus("success", activity.cachedPath);
+            Boolean running = activity.server.isRunning();
+            System.out.println("服务" + running + "//" + activity.photoUrl + "//" + Thread.currentThread().getName());
+            if (running) {
+                activity.sendStatus("success", activity.photoUrl);
             } else {
                 activity.sendStatus("failed", "异常");
             }
