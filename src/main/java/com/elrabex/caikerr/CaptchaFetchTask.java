@@ -17,8 +17,8 @@ class CaptchaFetchTask implements Runnable {
 
     @Override
     public void run() {
-        try (InputStream in = new URL(activity.captchaText).openStream()) {
-            activity.placeholderDrawable = Drawable.createFromStream(in, "captcha");
+        try (InputStream in = new URL(activity.captchaUrl).openStream()) {
+            activity.captchaDrawable = Drawable.createFromStream(in, "captcha");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,9 +15,9 @@ class CaptchaHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (activity.placeholderDrawable != null) {
+        if (activity.captchaDrawable != null) {
             activity.captchaButton.setText("");
-            activity.captchaButton.setBackground(activity.placeholderDrawable);
+            activity.captchaButton.setBackground(activity.captchaDrawable);
         }
     }
 }

@@ -180,7 +180,7 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
             final boolean isVerifyPassed = "true".equals(result);
             int verifyResultImg = isVerifyPassed?R.drawable.jigsaw_puzzle_passed:R.drawable.jigsaw_puzzle_no_pass;
             int verifyResultText = isVerifyPassed?R.string.jigsaw_verify_passed_info:R.string.jigsaw_no_verify_passed_info;
-            final AlertDialog.Builder scrambleDialog = new AlertDialog.Builder(ForgetPassActivity.this);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ForgetPassActivity.this);
             View view = ((LayoutInflater)ForgetPassActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.jigsaw_result_dialog, (ViewGroup) findViewById(R.id.jigsaw_result_dialog));
             if(placeholderDrawable == null){
@@ -191,8 +191,8 @@ public class ForgetPassActivity extends Activity implements ApiCallback {
             imageView.setImageDrawable(getResources().getDrawable(verifyResultImg));
             TextView textView = (TextView) view.findViewById(R.id.jigsaw_verify_result_info);
             textView.setText(verifyResultText);
-            scrambleDialog.setView(view);
-            final AlertDialog jigsawResultDialog = scrambleDialog.create();
+            dialogBuilder.setView(view);
+            final AlertDialog jigsawResultDialog = dialogBuilder.create();
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             WindowManager.LayoutParams params = jigsawResultDialog.getWindow().getAttributes();
             // The dialog is 80% of the display width and 30% of its height; for example, 1080x1920

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class RegisterActivity extends Activity implements View.OnClickListener, ApiCallback {
     TextView getSmsButton;
     TextView captchaButton;
-    private TextView nickname;
+    private TextView areaCodeText;
     private SmsCountDownTimer countDownTimer;
     private EditText mobileInput;
     private EditText confirmPasswordInput;
@@ -37,8 +37,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
     private boolean passwordVisible = false;
     private boolean agreed = false;
 
-    String captchaText = "";
-    Drawable placeholderDrawable = null;
+    String captchaUrl = "";
+    Drawable captchaDrawable = null;
     Handler handler = new CaptchaHandler(this);
     private ImageView passwordToggle;
     private ImageView agreeCheck;
@@ -75,7 +75,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
         TextView pwdRulesText = (TextView) findViewById(R.id.tv_pwd_rules);
         TextView agreeText = (TextView) findViewById(R.id.tv_agree);
         TextView treatyText = (TextView) findViewById(R.id.tv_treaty);
-        nickname = (TextView) findViewById(R.id.tv_nickname);
+        areaCodeText = (TextView) findViewById(R.id.tv_nickname);
         ImageView backIcon = (ImageView) findViewById(R.id.iv_back);
         captchaButton = (TextView) findViewById(R.id.iv_captcha);
         getSmsButton = (TextView) findViewById(R.id.tv_get_sms);
@@ -99,7 +99,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 
         backIcon.setOnClickListener(this);
         captchaButton.setOnClickListener(this);
-        nickname.setOnClickListener(this);
+        areaCodeText.setOnClickListener(this);
         getSmsButton.setOnClickListener(this);
         passwordToggleLayout.setOnClickListener(this);
         registerButton.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
                 System.out.println("获取校验码成功返回值：" + responseString);
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
-                    captchaText = jsonObject.getString("re_info");
+                    captchaUrl = jsonObject.getString("re_info");
                     // The captcha value is stored first, then CaptchaFetchTask runs on its own
                     // thread so the main thread is not blocked.
                     new Thread(new CaptchaFetchTask(this)).start();
@@ -316,7 +316,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
             // country is kept then.
             if (data != null) {
                 countryId = data.getExtras().getString("country_id");
-                nickname.setText(data.getExtras().getString("telephone_code"));
+                areaCodeText.setText(data.getExtras().getString("telephone_code"));
             }
         }
     }

@@ -91,8 +91,8 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
         setContentView(R.layout.activity_release);
         AppManager.getInstance().addActivity(this);
         context = this;
-        String currentLanguageCode = LanguageStore.getLanguageJson();
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
+        String languageJson = LanguageStore.getLanguageJson();
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, languageJson);
         initViews();
     }
 

@@ -91,8 +91,8 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         setContentView(R.layout.activity_release_video);
         AppManager.getInstance().addActivity(this);
         context = this;
-        String currentLanguageCode = LanguageStore.getLanguageJson();
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
+        String languageJson = LanguageStore.getLanguageJson();
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, languageJson);
         initViews();
     }
 

@@ -30,8 +30,8 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
         requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
         setContentView(R.layout.activity_select_area);
         AppManager.getInstance().addActivity(this);
-        String currentLanguageCode = LanguageStore.getLanguageJson();
-        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, currentLanguageCode);
+        String languageJson = LanguageStore.getLanguageJson();
+        languageBean = JsonUtils.fromJson(AppMutiLanguageBean.class, languageJson);
         initViews();
     }
 
@@ -74,12 +74,12 @@ public class SelectAreaActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String path, String errorCode) {
+    public void onFailure(String path, String errorMessage) {
         switch (path) {
             case "/api_comm/get_dictionary": // 获取字典失败的回调
-                System.out.println("字典获取失败的返回值：" + errorCode);
+                System.out.println("字典获取失败的返回值：" + errorMessage);
                 loadingDialog.dismiss();
-                ToastUtils.show(this, errorCode);
+                ToastUtils.show(this, errorMessage);
                 break;
             default:
                 break;

@@ -16,13 +16,13 @@ public class StartActivity extends Activity  {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_start);
         TextView welcome= (TextView) findViewById(R.id.start_tv_startlogin);
-        TextView yjss= (TextView) findViewById(R.id.start_tv_describe);
+        TextView describeText= (TextView) findViewById(R.id.start_tv_describe);
 
         TextView start= (TextView) findViewById(R.id.start_tv_start);
         // Labels come from the loaded language bean rather than layout strings, so language data
         // must be loaded before this screen opens.
         welcome.setText(LanguageStore.getLanguageBean().getRe_info().getLead_welcome());
-        yjss.setText(LanguageStore.getLanguageBean().getRe_info().getSys_describe_2());
+        describeText.setText(LanguageStore.getLanguageBean().getRe_info().getSys_describe_2());
         start.setText(LanguageStore.getLanguageBean().getRe_info().getStart_now());
         start.setOnClickListener(new StartClickListener(this));
     }

@@ -39,7 +39,7 @@ public class RegisterActivityTest {
         AppConfig.loginState = "";
         standIn.loadLanguage(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        StandIn.await(() -> activity.captchaButton.getBackground() == activity.placeholderDrawable);
+        StandIn.await(() -> activity.captchaButton.getBackground() == activity.captchaDrawable);
     }
 
     private void type(int id, String text) {
@@ -53,7 +53,7 @@ public class RegisterActivityTest {
     }
 
     private String captcha() {
-        return standIn.server.accounts.captchas.get(activity.captchaText);
+        return standIn.server.accounts.captchas.get(activity.captchaUrl);
     }
 
     private String smsCode(String mobile) {
@@ -67,9 +67,9 @@ public class RegisterActivityTest {
 
     @Test
     public void newUserRegistersAndOpensMain() {
-        String first = activity.captchaText;
+        String first = activity.captchaUrl;
         tap(R.id.iv_captcha);
-        StandIn.await(() -> !activity.captchaText.equals(first) && activity.captchaButton.getText().length() == 0);
+        StandIn.await(() -> !activity.captchaUrl.equals(first) && activity.captchaButton.getText().length() == 0);
         type(R.id.et_sms_code, smsCode("13900000002"));
         assertEquals("60s", activity.getSmsButton.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
