@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ import java.util.List;
 public class ActivityTransitionToActivity extends AppCompatActivity {
     List<String> imageList;
     TextView indicatorText;
-    private int intentType;        //初始显示的页面位置
+    private int startPosition;        //初始显示的页面位置
     Activity activity;
 
     @Override
@@ -37,22 +36,21 @@ public class ActivityTransitionToActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(activity);
         // The "intentType" extra is the starting page index and defaults to 0. The indicator below
         // shows it one-based.
-        intentType = getIntent().getIntExtra("intentType", 0);
+        startPosition = getIntent().getIntExtra("intentType", 0);
         imageList = (List<String>) getIntent().getSerializableExtra("intentData");
         setContentView(R.layout.activity_f_ull_image);
         getSupportActionBar().hide();
-        Window _window = getWindow();
-        _window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StatusBarUtil.setColor(activity, Color.parseColor("#000000"), 0);
-        HackyViewPager fps = (HackyViewPager) findViewById(R.id.viewpager);
+        HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         indicatorText = (TextView) findViewById(R.id.text_indicator);
         indicatorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        fps.setAdapter(new ImagePagerAdapter(this));
-        fps.setCurrentItem(intentType);
-        // The int addition runs before the string join, so intentType 2 with 5 images shows "3/5",
+        viewPager.setAdapter(new ImagePagerAdapter(this));
+        viewPager.setCurrentItem(startPosition);
+        // The int addition runs before the string join, so startPosition 2 with 5 images shows "3/5",
         // not "21/5".
-        indicatorText.setText(intentType + 1 + "/" + imageList.size());
-        fps.setOnPageChangeListener(new ImagePageChangeListener(this));
+        indicatorText.setText(startPosition + 1 + "/" + imageList.size());
+        viewPager.setOnPageChangeListener(new ImagePageChangeListener(this));
     }
 
     //返回拦截

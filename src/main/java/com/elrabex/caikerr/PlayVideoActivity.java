@@ -46,8 +46,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     class PlayerSurfaceCallback implements SurfaceHolder.Callback {
         final PlayVideoActivity activity;
 
-        public PlayerSurfaceCallback(PlayVideoActivity fab) {
-            this.activity = fab;
+        public PlayerSurfaceCallback(PlayVideoActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -73,26 +73,26 @@ public class PlayVideoActivity extends AppCompatActivity {
     }
 
     class ProgressUpdateThread extends Thread {
-        int tag;
+        int idleChecksLeft;
         final PlayVideoActivity activity;
 
-        public ProgressUpdateThread(PlayVideoActivity fab) {
-            this.activity = fab;
-            this.tag = 10;
+        public ProgressUpdateThread(PlayVideoActivity activity) {
+            this.activity = activity;
+            this.idleChecksLeft = 10;
         }
 
         @Override
         public void run() {
-            while (this.tag > 0) {
+            while (this.idleChecksLeft > 0) {
                 try {
                     if (mediaPlayer.isPlaying()) {
                         seekBar.setProgress(mediaPlayer.getCurrentPosition());
                     } else {
                         Thread.sleep(500);
-                        if (this.tag < 0) {
+                        if (this.idleChecksLeft < 0) {
                             return;
                         }
-                        this.tag -= 1;
+                        this.idleChecksLeft -= 1;
                     }
                 } catch (Exception e) {
                     return;
@@ -167,8 +167,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         final PlayVideoActivity activity;
 
-        public PlaybackCompletionListener(PlayVideoActivity fab) {
-            this.activity = fab;
+        public PlaybackCompletionListener(PlayVideoActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -184,11 +184,11 @@ public class PlayVideoActivity extends AppCompatActivity {
     /**
      * 格式化毫秒为分秒
      */
-    public String formatTimeMillis(long l) {
+    public String formatTimeMillis(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(millis);
         java.text.SimpleDateFormat sdf = null;
-        if ((l / 1000 / 60) >= 60) {
+        if ((millis / 1000 / 60) >= 60) {
             sdf = new java.text.SimpleDateFormat("HH:mm:ss");
         } else {
             sdf = new java.text.SimpleDateFormat("mm:ss");
@@ -200,19 +200,17 @@ public class PlayVideoActivity extends AppCompatActivity {
     /**
      * 格式化毫秒为分秒
      */
-    public static String formatDuration(long l) {
-        int m = (int) Math.floor(l / 1000 / 60);
-        int s = (int) (l / 1000 - m * 60);
-        String sm = m + "";
-        String ss = String.format("%02d", s);
-        return sm + ":" + ss;
+    public static String formatDuration(long duration) {
+        int minutes = (int) Math.floor(duration / 1000 / 60);
+        int seconds = (int) (duration / 1000 - minutes * 60);
+        return minutes + ":" + String.format("%02d", seconds);
     }
 
     class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
         final PlayVideoActivity activity;
 
-        public PlaybackPreparedListener(PlayVideoActivity fab) {
-            this.activity = fab;
+        public PlaybackPreparedListener(PlayVideoActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -231,8 +229,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     class PlayPauseClickListener implements View.OnClickListener {
         final PlayVideoActivity activity;
 
-        public PlayPauseClickListener(PlayVideoActivity fab) {
-            this.activity = fab;
+        public PlayPauseClickListener(PlayVideoActivity activity) {
+            this.activity = activity;
         }
 
         @Override
