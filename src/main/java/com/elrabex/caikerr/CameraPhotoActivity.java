@@ -38,7 +38,7 @@ public class CameraPhotoActivity extends AppCompatActivity {
     private AppMutiLanguageBean languageBean;
     SlidingTabLayout tabLayout;
     ImageView tipImage;
-    TextView titleText;
+    TextView nextText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +88,8 @@ public class CameraPhotoActivity extends AppCompatActivity {
         tabLayout = (SlidingTabLayout)findViewById(R.id.sliding_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tipImage = (ImageView) findViewById(R.id.tip_image);
-        titleText = (TextView) findViewById(R.id.next_text);
-        titleText.setText(languageBean.getRe_info().getPublic_audio_collection_next());
+        nextText = (TextView) findViewById(R.id.next_text);
+        nextText.setText(languageBean.getRe_info().getPublic_audio_collection_next());
 
         // Title order must match fragment order: index 0 is shooting, index 1 is the album.
         String[] mTitles = {languageBean.getRe_info().getApp_shot(), languageBean.getRe_info().getWeb_personal_home_album()};

@@ -317,17 +317,17 @@ public class CameraVideoFragment extends Fragment implements View.OnClickListene
         if(camera != null)
         {
             Camera.Parameters params = camera.getParameters();
-            List<Camera.Size> sizeList = params.getSupportedPictureSizes();
-            for (int i=0;i<sizeList.size() ;i++ ){
+            List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
+            for (int i=0;i<pictureSizes.size() ;i++ ){
 
-                Log.e("SupportedPictureSizes", "SupportedPictureSizes : " + sizeList.get(i).width + "x" + sizeList.get(i).height);
-                System.out.println("111111122222SupportedPictureSizes : "+sizeList.get(i).width+"x"+sizeList.get(i).height);
+                Log.e("SupportedPictureSizes", "SupportedPictureSizes : " + pictureSizes.get(i).width + "x" + pictureSizes.get(i).height);
+                System.out.println("111111122222SupportedPictureSizes : "+pictureSizes.get(i).width+"x"+pictureSizes.get(i).height);
             }
-            List<Camera.Size> sizeList2 = params.getSupportedPreviewSizes();
-            for (int i=0;i<sizeList2.size() ;i++ ){
+            List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
+            for (int i=0;i<previewSizes.size() ;i++ ){
 
-                Log.e("SupportedPreviewSizes", "SupportedPreviewSizes : " + sizeList2.get(i).width + "x" + sizeList2.get(i).height);
-                System.out.println("11111112222233333SupportedPreviewSizes : "+sizeList2.get(i).width+"x"+sizeList2.get(i).height);
+                Log.e("SupportedPreviewSizes", "SupportedPreviewSizes : " + previewSizes.get(i).width + "x" + previewSizes.get(i).height);
+                System.out.println("11111112222233333SupportedPreviewSizes : "+previewSizes.get(i).width+"x"+previewSizes.get(i).height);
             }
 
 

@@ -50,11 +50,11 @@ public class CountDownProgressBar extends View {
         int withdefaultValue = MeasureSpec.getSize(widthMeasureSpec);
         int heigthdefaultValue = MeasureSpec.getSize(heightMeasureSpec);
 
-        int mixValue = Math.min(widthPixel, withdefaultValue);
-        int maxValue = Math.min(heightPixel, heigthdefaultValue);
+        int minWidth = Math.min(widthPixel, withdefaultValue);
+        int minHeight = Math.min(heightPixel, heigthdefaultValue);
 
-        int mixWH = Math.min(mixValue, maxValue);
-        setMeasuredDimension(mixWH, mixWH);
+        int minSize = Math.min(minWidth, minHeight);
+        setMeasuredDimension(minSize, minSize);
 
     }
 
@@ -71,17 +71,17 @@ public class CountDownProgressBar extends View {
 
     }
 
-    private void drawProgressArc(Canvas canvas, int x, int y){
+    private void drawProgressArc(Canvas canvas, int centerXY, int radius){
 
         // 绘制底层圆
         arcPaint.setShader(null);
         arcPaint.setColor(firstColor);
         arcPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawCircle(x, x, y, arcPaint);
+        canvas.drawCircle(centerXY, centerXY, radius, arcPaint);
 
 
         //绘制有色圆弧
-        RectF oval=new RectF(x - y , x - y,x + y , x + y );
+        RectF oval=new RectF(centerXY - radius , centerXY - radius,centerXY + radius , centerXY + radius );
 
         if (useGradient) {
             Shader mShader = new LinearGradient(circleWidth, circleWidth, getMeasuredWidth() - circleWidth, getMeasuredHeight() - circleWidth, colorArray, null, Shader.TileMode.MIRROR);
@@ -97,7 +97,7 @@ public class CountDownProgressBar extends View {
 
     private void drawCenterCircle(Canvas canvas, int centerXY) {
         //中心圆
-        int cirTime = 50;
+        int centerRadius = 50;
         // Remaining whole seconds. durationMs 16000 at progress 100 of 200 gives 8, formatted
         // "00:08".
         int remainTime = (maxProgress - progress) * (durationMs / 1000) / maxProgress;
@@ -109,7 +109,7 @@ public class CountDownProgressBar extends View {
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         paint.setAntiAlias(true);
-        canvas.drawCircle(centerXY, centerXY, cirTime, paint);
+        canvas.drawCircle(centerXY, centerXY, centerRadius, paint);
         // Runs from drawing, so it fires on every redraw while progress sits at max. Listeners
         // must tolerate repeated calls.
         if (maxProgress == progress && listener != null) {

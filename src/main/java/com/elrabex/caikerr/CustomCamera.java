@@ -311,8 +311,7 @@ public class CustomCamera extends AppCompatActivity {
         int retX =(screenWidth - sideBarWidth)*w/screenWidth;
         int retY =(screenHeight-barHeight)*h/screenHeight;
         System.out.println("x:"+x+"y:"+y+"retX:"+retX+"retY:"+retY+"//w:"+w+"h:"+h+"screenWidth:"+screenWidth+"screenHeight:"+screenHeight);
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, x, y,retX,retY , null, false);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, x, y,retX,retY , null, false);
     }
 
 }

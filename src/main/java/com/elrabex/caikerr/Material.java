@@ -126,7 +126,7 @@ public class Material implements Parcelable {
      * Adding or reordering a field means changing both this method and the parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(this.logo);
         parcel.writeString(this.title);

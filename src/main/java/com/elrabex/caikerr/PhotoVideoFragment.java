@@ -118,7 +118,7 @@ public class PhotoVideoFragment extends Fragment {
     ArrayList<Material> materials = new ArrayList<>();
     // The MIME types are matched exactly. There are nine values for nine "=?" placeholders, and
     // they must stay equal in number. Results come newest first.
-    String[] likeValues = new String[] { "video/mp4", "video/3gpp", "video/avi", "video/rmvb",
+    String[] mimeTypes = new String[] { "video/mp4", "video/3gpp", "video/avi", "video/rmvb",
         "video/vob",
         "video/x-flv", "video/x-matroska",
         "video/quicktime", "video/mpeg" };
@@ -141,7 +141,7 @@ public class PhotoVideoFragment extends Fragment {
                 + MediaStore.Video.Media.MIME_TYPE
                 + "=? or "
                 + MediaStore.Video.Media.MIME_TYPE + "=?",
-            likeValues, MediaStore.Video.Media.DATE_ADDED
+            mimeTypes, MediaStore.Video.Media.DATE_ADDED
                 + " DESC ");
     if (null != cursor) {
       try {
@@ -149,9 +149,9 @@ public class PhotoVideoFragment extends Fragment {
           long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
           // Duration is in ms and the limits are in seconds. With 3 and 15, files from 3000 to
           // 15000 ms are kept, both ends included.
-          long date = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-          if (date <= (maxDuration * 1000)
-              && date >= (minDuration * 1000)) {
+          long duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+          if (duration <= (maxDuration * 1000)
+              && duration >= (minDuration * 1000)) {
             Material video = new Material();
             String path = cursor.getString(cursor.getColumnIndexOrThrow(
                 MediaStore.Video.Media.DATA));

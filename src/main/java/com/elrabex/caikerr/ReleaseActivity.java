@@ -56,7 +56,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
     PhotoGridAdapter adapter;
     /**
      * Sentinel for the "add photo" slot. Index 0 still equal to it means no real photo has been
-     * chosen, and both onClick and onResponse test for it.
+     * chosen, and both onClick and onSuccess test for it.
      */
     String placeholderPath = "a";
 
@@ -196,12 +196,12 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
             case "/api_blogs/add_blogs":
                 System.out.println("添加朋友圈文章成功：" + responseString);
                 try {
-                    JSONObject returnresponseJSON = new JSONObject(responseString);
-                    JSONObject reInfo = returnresponseJSON.getJSONObject("re_info");
+                    JSONObject responseJson = new JSONObject(responseString);
+                    JSONObject reInfo = responseJson.getJSONObject("re_info");
                     // reInfo and this call return the same object, so "position" is added before
                     // re_info is serialised into blogInfoJson.
-                    returnresponseJSON.getJSONObject("re_info").put("position", 1);
-                    blogInfoJson = returnresponseJSON.get("re_info").toString();
+                    responseJson.getJSONObject("re_info").put("position", 1);
+                    blogInfoJson = responseJson.get("re_info").toString();
 
                     // Each connection and socket timeout is 15 * 1000 = 15000 ms, with at most 5
                     // requests at once and 2 retries per failed request.
@@ -273,7 +273,7 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
         FileInputStream fis = new FileInputStream(file);
         long fileLength = file.length();
         long offset = 0;
-        byte[] inputStream;
+        byte[] partContent;
 
         int partNumber = 1;
         List<PartETag> partETags = new ArrayList<PartETag>();
@@ -286,9 +286,9 @@ public class ReleaseActivity extends Activity implements View.OnClickListener, A
                     min = partSize;
                 }
                 // 对每个分片进行上传
-                inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
+                partContent = IOUtils.readStreamAsBytesArray(fis, (int) min);
                 UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
-                uploadPart.setPartContent(inputStream);
+                uploadPart.setPartContent(partContent);
                 UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
                 partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
 

@@ -73,7 +73,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     String ipAddress = "";
     String uploadUrl = "";
     OssUpdateBean ossUpdateBean;
-    LoadingDialog loadingDialog, compressDialog;
+    LoadingDialog loadingDialog, previewDialog;
     String blogInfoJson = null;
     String compressedPath = "";
     String videoUrl = "";
@@ -157,7 +157,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Compression runs off the UI thread. Until compressedPath is set, onResponse falls back to
+     * Compression runs off the UI thread. Until compressedPath is set, onSuccess falls back to
      * uploading videoUrl.
      */
     public void compressVideo(String inputPath) {
@@ -185,11 +185,11 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
     // load data and play
     public void playVideo(String videoUrl) {
         // A new dialog object is created on each call; an earlier one still showing goes first.
-        if (compressDialog != null) {
-            compressDialog.dismiss();
+        if (previewDialog != null) {
+            previewDialog.dismiss();
         }
-        compressDialog = LoadingDialog.create(this);
-        compressDialog.show();
+        previewDialog = LoadingDialog.create(this);
+        previewDialog.show();
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
@@ -261,10 +261,10 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
             case "/api_blogs/add_blogs":
                 System.out.println("添加朋友圈文章成功：" + responseString);
                 try {
-                    JSONObject returnresponseJSON = new JSONObject(responseString);
-                    JSONObject reInfo = returnresponseJSON.getJSONObject("re_info");
-                    returnresponseJSON.getJSONObject("re_info").put("position", 1);
-                    blogInfoJson = returnresponseJSON.get("re_info").toString();
+                    JSONObject responseJson = new JSONObject(responseString);
+                    JSONObject reInfo = responseJson.getJSONObject("re_info");
+                    responseJson.getJSONObject("re_info").put("position", 1);
+                    blogInfoJson = responseJson.get("re_info").toString();
 
                     ClientConfiguration conf = new ClientConfiguration();
                     conf.setConnectionTimeout(15 * 1000);
@@ -349,7 +349,7 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
         FileInputStream fis = new FileInputStream(file);
         long fileLength = file.length();
         long offset = 0;
-        byte[] inputStream;
+        byte[] partContent;
 
         int partNumber = 1;
         List<PartETag> partETags = new ArrayList<PartETag>();
@@ -362,9 +362,9 @@ public class ReleaseVideoActivity extends Activity implements View.OnClickListen
                     min = partSize;
                 }
                 // 对每个分片进行上传
-                inputStream = IOUtils.readStreamAsBytesArray(fis, (int) min);
+                partContent = IOUtils.readStreamAsBytesArray(fis, (int) min);
                 UploadPartRequest uploadPart = new UploadPartRequest(bucketName, this.fileName + "." + fileExtension, uploadId, partNumber);
-                uploadPart.setPartContent(inputStream);
+                uploadPart.setPartContent(partContent);
                 UploadPartResult uploadPartResult = ossClient.uploadPart(uploadPart);
                 partETags.add(new PartETag(partNumber, uploadPartResult.getETag()));
 

@@ -13,7 +13,7 @@ class ReleaseVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        activity.compressDialog.dismiss();
+        activity.previewDialog.dismiss();
         Surface surface = activity.surfaceHolder.getSurface();
         if (surface != null && surface.isValid()) {
             mp.setDisplay(activity.surfaceHolder);
