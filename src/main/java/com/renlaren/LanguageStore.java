@@ -19,8 +19,7 @@ public class LanguageStore {
      */
     public static String getLanguageJson() {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
-        String json = sharedPreferences.getString("lanuge", "");
-        return json;
+        return sharedPreferences.getString("lanuge", "");
     }
 
     /**

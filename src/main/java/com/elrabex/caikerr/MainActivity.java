@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 if (results == null) {
-                    this.filesCallback.onReceiveValue((Uri[])null);
+                    this.filesCallback.onReceiveValue(null);
                     this.filesCallback = null;
                 } else {
                     this.filesCallback.onReceiveValue(results);
